@@ -1,0 +1,345 @@
+package upud.urban.schememonitoring.Sqlite;
+
+import android.annotation.SuppressLint;
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MyDatabaseAnswer extends SQLiteOpenHelper {
+
+    // Database Version
+    private static final int DATABASE_VERSION = 1;
+
+    // Database Name
+    private static final String DATABASE_NAME = "school_db";
+
+    public MyDatabaseAnswer(Context context) {
+        super(context, DATABASE_NAME, null, DATABASE_VERSION);
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        db.execSQL(Note.CREATE_TABLE);
+        db.execSQL(PhysicalData.CREATE_TABLE);
+        db.execSQL(DelivrableData.CREATE_TABLE);
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
+        // Drop older table if existed
+        sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + Note.TABLE_NAME);
+        sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + PhysicalData.TABLE_NAME);
+        sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + DelivrableData.TABLE_NAME);
+
+        // Create tables again
+        onCreate(sqLiteDatabase);
+
+    }
+
+
+    public void insertNote(String branname, String schcode, String branlogo, String userid, String password, String branchcode) {
+
+        SQLiteDatabase db = this.getWritableDatabase();
+
+        ContentValues values = new ContentValues();
+        values.put(Note.COLUMN_SCHOOLCODE, schcode);
+        values.put(Note.COLUMN_BRANCHNAME, branname);
+        values.put(Note.COLUMN_BRANCHLOGO, branlogo);
+        values.put(Note.COLUMN_USERID, userid);
+        values.put(Note.COLUMN_PASSWORD, password);
+        values.put(Note.COLUMN_BRANCHCODE, branchcode);
+
+
+        db.insert(Note.TABLE_NAME, null, values);
+        db.close();
+    }
+
+    @SuppressLint("Range")
+    public Note getNote(final String id) {
+
+        SQLiteDatabase db = this.getReadableDatabase();
+
+        Cursor cursor = db.query(Note.TABLE_NAME,
+                new String[]{Note.COLUMN_ID, Note.COLUMN_SCHOOLCODE,
+                        Note.COLUMN_BRANCHNAME, Note.COLUMN_BRANCHLOGO,Note.COLUMN_USERID,
+                        Note.COLUMN_PASSWORD, Note.COLUMN_BRANCHCODE},
+
+                Note.COLUMN_SCHOOLCODE + "=?",
+                new String[]{id}, null, null, null, null);
+
+        if (cursor != null)
+            cursor.moveToFirst();
+
+
+        Note note = new Note(
+                cursor.getInt(cursor.getColumnIndex(Note.COLUMN_ID)),
+                cursor.getString(cursor.getColumnIndex(Note.COLUMN_SCHOOLCODE)),
+                cursor.getString(cursor.getColumnIndex(Note.COLUMN_BRANCHNAME)),
+                cursor.getString(cursor.getColumnIndex(Note.COLUMN_BRANCHLOGO)),
+                cursor.getString(cursor.getColumnIndex(Note.COLUMN_USERID)),
+                cursor.getString(cursor.getColumnIndex(Note.COLUMN_PASSWORD)),
+                cursor.getString(cursor.getColumnIndex(Note.COLUMN_BRANCHCODE)));
+
+
+        cursor.close();
+        return note;
+    }
+
+
+
+    @SuppressLint("Range")
+    public List<Note> getAllNotes() {
+        List<Note> notes = new ArrayList<>();
+        String selectQuery = "SELECT  * FROM " + Note.TABLE_NAME;
+
+        SQLiteDatabase db = this.getWritableDatabase();
+        Cursor cursor = db.rawQuery(selectQuery, null);
+
+        if (cursor.moveToFirst()) {
+            do {
+
+                Note note = new Note();
+                note.setId(cursor.getInt(cursor.getColumnIndex(Note.COLUMN_ID)));
+                note.setSchCode(cursor.getString(cursor.getColumnIndex(Note.COLUMN_SCHOOLCODE)));
+                note.setBranName(cursor.getString(cursor.getColumnIndex(Note.COLUMN_BRANCHNAME)));
+                note.setBranlogo(cursor.getString(cursor.getColumnIndex(Note.COLUMN_BRANCHLOGO)));
+                note.setuserid(cursor.getString(cursor.getColumnIndex(Note.COLUMN_USERID)));
+                note.setuserpassword(cursor.getString(cursor.getColumnIndex(Note.COLUMN_PASSWORD)));
+                note.setbrancode(cursor.getString(cursor.getColumnIndex(Note.COLUMN_BRANCHCODE)));
+
+                notes.add(note);
+            } while (cursor.moveToNext());
+        }
+
+        db.close();
+        return notes;
+    }
+
+    public int getNotesCount(String schcode) {
+
+        SQLiteDatabase db = this.getReadableDatabase();
+        String selectQuery = "SELECT * FROM " + Note.TABLE_NAME + " WHERE (" + Note.COLUMN_SCHOOLCODE + " = ?)";
+        Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(schcode)});
+
+        int count = cursor.getCount();
+
+        cursor.close();
+
+        return count;
+    }
+
+    @SuppressLint("Range")
+    public Note getNotematch(final String id, final String USERID, final String USERPASS) {
+
+        SQLiteDatabase db = this.getReadableDatabase();
+        String selectQuery = "SELECT * FROM " + Note.TABLE_NAME + " WHERE (" + Note.COLUMN_USERID + " = ? AND "+
+                Note.COLUMN_SCHOOLCODE + " = ? AND "  + Note.COLUMN_PASSWORD + " = ?)";
+        Cursor cursor = db.rawQuery(selectQuery,
+                new String[]{String.valueOf(USERID), String.valueOf(id), String.valueOf(USERPASS)});
+
+
+        if (cursor != null)
+            cursor.moveToFirst();
+
+
+        Note note = new Note(
+                cursor.getInt(cursor.getColumnIndex(Note.COLUMN_ID)),
+                cursor.getString(cursor.getColumnIndex(Note.COLUMN_SCHOOLCODE)),
+                cursor.getString(cursor.getColumnIndex(Note.COLUMN_BRANCHNAME)),
+                cursor.getString(cursor.getColumnIndex(Note.COLUMN_BRANCHLOGO)),
+                cursor.getString(cursor.getColumnIndex(Note.COLUMN_USERID)),
+                cursor.getString(cursor.getColumnIndex(Note.COLUMN_PASSWORD)),
+                cursor.getString(cursor.getColumnIndex(Note.COLUMN_BRANCHCODE)));
+
+
+        cursor.close();
+        return note;
+    }
+
+
+    public boolean update( String sId, String sNome) {
+        SQLiteDatabase db = this.getReadableDatabase();
+        // sql query to update the database
+        db.execSQL("UPDATE school SET name = ? WHERE salary = ?",
+                new Object[]{String.valueOf(sId), String.valueOf(sNome)});
+
+        return true;
+
+    }
+
+    public void updateItem(final String QID,String USERPASS ,final String ANS, final String USERID) {
+
+        SQLiteDatabase db = this.getWritableDatabase();
+
+
+        ContentValues contentValues = new ContentValues();
+        contentValues.put(Note.COLUMN_PASSWORD, USERPASS);
+        contentValues.put(Note.COLUMN_BRANCHCODE, ANS);
+        contentValues.put(Note.COLUMN_USERID, USERID);
+
+        String selection = Note.COLUMN_SCHOOLCODE + "=?";
+        String[] selectionArgs = {QID};
+
+        db.update(Note.TABLE_NAME, contentValues, selection, selectionArgs);
+
+    }
+
+    public void deleteNote() {
+        SQLiteDatabase db = this.getWritableDatabase();
+        db.delete(Note.TABLE_NAME, null, null);
+        db.close();
+    }
+
+    /* SQLITE PHYSICAL DATA */
+
+    public void insertPhysical( String COMPID, String COMPNAME, String UNITNAME, String TOTAL, String CURRENT) {
+
+        SQLiteDatabase db = this.getWritableDatabase();
+
+        ContentValues values = new ContentValues();
+        values.put(PhysicalData.COLUMN_COMPONENTID, COMPID);
+        values.put(PhysicalData.COLUMN_COMPONENTNAME, COMPNAME);
+        values.put(PhysicalData.COLUMN_UNITNAME, UNITNAME);
+        values.put(PhysicalData.COLUMN_TOTAL, TOTAL);
+        values.put(PhysicalData.COLUMN_CURRENT, CURRENT);
+
+        db.insert(PhysicalData.TABLE_NAME, null, values);
+        db.close();
+    }
+
+    public void updateItemPhy(final String COMPID,final String current) {
+
+        SQLiteDatabase db = this.getWritableDatabase();
+
+        ContentValues contentValues = new ContentValues();
+        contentValues.put(PhysicalData.COLUMN_CURRENT, current);
+
+        String selection = PhysicalData.COLUMN_COMPONENTID + "=?";
+        String[] selectionArgs = {COMPID};
+
+        db.update(PhysicalData.TABLE_NAME, contentValues, selection, selectionArgs);
+
+    }
+    public void deleteNotePHY() {
+        SQLiteDatabase db = this.getWritableDatabase();
+        db.delete(PhysicalData.TABLE_NAME, null, null);
+        db.close();
+    }
+
+    public String alldataPHY(){
+
+        String data = null;
+        SQLiteDatabase db = this.getWritableDatabase();
+
+        String selectQuery = "SELECT  * FROM " + PhysicalData.TABLE_NAME;
+        db.execSQL(selectQuery);
+        db.close();
+        return data;
+    }
+    public  ArrayList getAllCotacts()
+    {
+        SQLiteDatabase db = this.getReadableDatabase();
+        ArrayList<String>   array_list = new ArrayList<>();
+        Cursor res =  db.rawQuery( "select * from physical", null );
+        res.moveToFirst();
+
+        while(res.isAfterLast() == false){
+            array_list.add(res.getString(res.getColumnIndex("name")));
+            res.moveToNext();
+        }
+        return array_list;
+    }
+
+    @SuppressLint("Range")
+    public List<PhysicalData> getAllPhysical() {
+        List<PhysicalData> notes = new ArrayList<>();
+        String selectQuery = "SELECT  * FROM " + PhysicalData.TABLE_NAME;
+
+        SQLiteDatabase db = this.getWritableDatabase();
+        Cursor cursor = db.rawQuery(selectQuery, null);
+
+        if (cursor.moveToFirst()) {
+            do {
+
+                PhysicalData note = new PhysicalData();
+                note.setId(cursor.getInt(cursor.getColumnIndex(PhysicalData.COLUMN_ID)));
+                note.setComponent_Id(cursor.getString(cursor.getColumnIndex(PhysicalData.COLUMN_COMPONENTID)));
+                note.setComponent(cursor.getString(cursor.getColumnIndex(PhysicalData.COLUMN_COMPONENTNAME)));
+                note.setUnit_Name(cursor.getString(cursor.getColumnIndex(PhysicalData.COLUMN_UNITNAME)));
+                note.setTotal(cursor.getString(cursor.getColumnIndex(PhysicalData.COLUMN_TOTAL)));
+                note.setCurrent(cursor.getString(cursor.getColumnIndex(PhysicalData.COLUMN_CURRENT)));
+
+                notes.add(note);
+            } while (cursor.moveToNext());
+        }
+
+        db.close();
+        return notes;
+    }
+
+    public void insertDelivrableData( String COMPID, String COMPNAME, String UNITNAME, String TOTAL, String CURRENT) {
+
+        SQLiteDatabase db = this.getWritableDatabase();
+
+        ContentValues values = new ContentValues();
+        values.put(DelivrableData.COLUMN_COMPONENTID, COMPID);
+        values.put(DelivrableData.COLUMN_COMPONENTNAME, COMPNAME);
+        values.put(DelivrableData.COLUMN_UNITNAME, UNITNAME);
+        values.put(DelivrableData.COLUMN_TOTAL, TOTAL);
+        values.put(DelivrableData.COLUMN_CURRENT, CURRENT);
+
+        db.insert(DelivrableData.TABLE_NAME, null, values);
+        db.close();
+    }
+
+    public void updateItemDelivrable(final String COMPID,final String current) {
+
+        SQLiteDatabase db = this.getWritableDatabase();
+
+        ContentValues contentValues = new ContentValues();
+        contentValues.put(DelivrableData.COLUMN_CURRENT, current);
+
+        String selection = DelivrableData.COLUMN_COMPONENTID + "=?";
+        String[] selectionArgs = {COMPID};
+
+        db.update(DelivrableData.TABLE_NAME, contentValues, selection, selectionArgs);
+
+    }
+    public void deleteDelivrable() {
+        SQLiteDatabase db = this.getWritableDatabase();
+        db.delete(DelivrableData.TABLE_NAME, null, null);
+        db.close();
+    }
+
+    @SuppressLint("Range")
+    public List<DelivrableData> getAllDelivrable() {
+        List<DelivrableData> notes = new ArrayList<>();
+        String selectQuery = "SELECT  * FROM " + DelivrableData.TABLE_NAME;
+
+        SQLiteDatabase db = this.getWritableDatabase();
+        Cursor cursor = db.rawQuery(selectQuery, null);
+
+        if (cursor.moveToFirst()) {
+            do {
+
+                DelivrableData note = new DelivrableData();
+                note.setId(cursor.getInt(cursor.getColumnIndex(DelivrableData.COLUMN_ID)));
+                note.setComponent_Id(cursor.getString(cursor.getColumnIndex(DelivrableData.COLUMN_COMPONENTID)));
+                note.setComponent(cursor.getString(cursor.getColumnIndex(DelivrableData.COLUMN_COMPONENTNAME)));
+                note.setUnit_Name(cursor.getString(cursor.getColumnIndex(DelivrableData.COLUMN_UNITNAME)));
+                note.setTotal(cursor.getString(cursor.getColumnIndex(DelivrableData.COLUMN_TOTAL)));
+                note.setCurrent(cursor.getString(cursor.getColumnIndex(DelivrableData.COLUMN_CURRENT)));
+
+                notes.add(note);
+            } while (cursor.moveToNext());
+        }
+
+        db.close();
+        return notes;
+    }
+}
