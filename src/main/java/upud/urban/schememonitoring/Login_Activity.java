@@ -353,7 +353,7 @@ public class Login_Activity extends AppCompatActivity implements GoogleApiClient
 
     /* Get Client Info Starts */
     private void fetchClientInfo() {
-        ApiInterface apiService = ApiClient.getClientdynamic("https://api.schememonitor.example/api/").create(ApiInterface.class);
+        ApiInterface apiService = ApiClient.getClientdynamic(ServerApi.host("https://api.schememonitor.example/api/")).create(ApiInterface.class);
         Call<JsonElement> call = apiService.getClientInfoJSONlist();
         call.enqueue(new Callback<JsonElement>() {
             @Override

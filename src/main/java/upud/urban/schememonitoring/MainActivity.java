@@ -63,7 +63,7 @@ public class MainActivity extends AppCompatActivity {
         @Override
         protected Integer doInBackground(String... strings) {
             JsonParser jsonParser = new JsonParser(getApplicationContext());
-            String URL = "https://mock-api.example/my/api/path";
+            String URL = ServerApi.host("https://mock-api.example/my/api/path");
             String jsonToParse = jsonParser.getJSONFromUrl(URL);
             int result;
             if (jsonToParse != null) {

@@ -345,7 +345,7 @@ public class SignUp extends AppCompatActivity {
     }
     private void fetchClientInfo() {
         // client list always comes from the fixed central server
-        final ApiInterface apiService = ApiClient.getClientdynamic("https://api.portal.example/api/").create(ApiInterface.class);
+        final ApiInterface apiService = ApiClient.getClientdynamic(ServerApi.host("https://api.portal.example/api/")).create(ApiInterface.class);
         Call<JsonElement> call = apiService.getClientInfoJSONlist();
         call.enqueue(new Callback<JsonElement>() {
             @Override

@@ -7,7 +7,7 @@ package upud.urban.schememonitoring.Const;
 public class ServerApi {
 //upud//
 
-    public static String BASEURL = "https://mobile-api.example/";
+    public static String BASEURL = host("https://mobile-api.example/");
     public static String MAIN_IP = BASEURL + "api/";
     public static String VERSION = "5";
     public static String SIGNUP_API = "/api/DPRWork";
@@ -52,7 +52,7 @@ public class ServerApi {
 
 
 //jalshakti//
-    public static String MAIN_IPJAL = "https://payments-api.example/api/";
+    public static String MAIN_IPJAL = host("https://payments-api.example/api/");
     public static String LOGIN_APIJAL = MAIN_IPJAL + "Registration";
     public static String UPDATE_APIJAL = MAIN_IPJAL + "DeviceInfo";
     public static String DASHBOARD_APIJAL = MAIN_IPJAL + "Dashboard";
@@ -63,7 +63,12 @@ public class ServerApi {
 
     public static String ANSWER_APIJAL = MAIN_IPJAL + "QuestionireAnswer";
 
-
-
-
+    /**
+     * The fixed host of url, or the server that the system property "schememonitor.server" names
+     * (e.g. "http://127.0.0.1:8080", the stand-in in stubs/server); unset on a device.
+     */
+    public static String host(String url) {
+        String server = System.getProperty("schememonitor.server");
+        return server == null ? url : url.replaceFirst("^https?://[^/]+", server);
+    }
 }
