@@ -1,0 +1,60 @@
+package upud.urban.schememonitoring;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import upud.urban.schememonitoring.Const.Pref;
+import upud.urban.schememonitoring.Const.ServerApi;
+import upud.urban.schememonitoring.Const.TypefaceUtil;
+
+/**
+ * The hub after login: who is logged in (from the fields the login stored), a tile for each
+ * screen, and log out.
+ */
+public class DashboardDrawer extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_dashboard_drawer);
+        TypefaceUtil fontChanger = new TypefaceUtil(getAssets(), "fonts/" + ServerApi.FONT_DASHBOARD);
+        fontChanger.replaceFonts((LinearLayout) findViewById(R.id.layout_dashboard));
+
+        final Context context = getApplicationContext();
+        ((TextView) findViewById(R.id.text_personname)).setText(Pref.getPersonName(context));
+        ((TextView) findViewById(R.id.text_designation)).setText(Pref.getDesignationName(context) + ", " + Pref.getDepartmentName(context));
+        ((TextView) findViewById(R.id.text_place)).setText(Pref.getULBName(context) + ", " + Pref.getDistrictName(context));
+        ((TextView) findViewById(R.id.text_zone)).setText(Pref.getZoneName(context) + " / " + Pref.getCircleName(context) + " / " + Pref.getDivisionName(context));
+
+        // role "0" = not held; Jal Nigam works belong to client type "2"
+        findViewById(R.id.layout_inspection).setVisibility(Pref.getRoleInspection(context).equals("0") ? View.GONE : View.VISIBLE);
+        findViewById(R.id.layout_executing).setVisibility(Pref.getRoleVendor(context).equals("0") ? View.GONE : View.VISIBLE);
+        findViewById(R.id.layout_jal).setVisibility(Pref.getClientCode(context).equals("2") ? View.VISIBLE : View.GONE);
+
+        open(R.id.layout_intro, new Intent(this, IntroScreenPage.class));
+
+        findViewById(R.id.layout_logout).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Pref.clearpref(context);
+                startActivity(new Intent(DashboardDrawer.this, Login_Activity.class));
+                finish();
+            }
+        });
+    }
+
+    private void open(int tile, final Intent intent) {
+        findViewById(tile).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(intent);
+            }
+        });
+    }
+}
