@@ -2,14 +2,18 @@ package upud.urban.schememonitoring;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
+
 
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
+import upud.urban.schememonitoring.Const.Pref;
 import stubserver.StubServer;
 
 /** Base of the tests that run the app against the server stand-in (stubs/server). */
@@ -24,6 +28,20 @@ public abstract class ServerTest {
     @Before
     public void resetServer() throws IOException {
         server.reset();
+    }
+
+    /**
+     * Stores what the client spinner, the login and the OTP screen store for a user of the
+     * stand-in's data (clientType "1" urban development, "2" Jal Nigam; roles "0" = not held).
+     */
+    protected static void logIn(String personId, String clientType, String roleUlb, String roleInspection, String roleVendor) {
+        Context context = RuntimeEnvironment.getApplication();
+        Pref.saveType(context, clientType);
+        Pref.saveBASEURL(context, server.address());
+        Pref.saveIP(context, server.address() + "/");
+        Pref.islogin(context, 1);
+        Pref.Userid(context, personId);
+        Pref.RoleID(context, roleUlb, roleInspection, roleVendor);
     }
 
     /** Runs the main looper until done holds (AsyncTasks and Retrofit calls end there), 10 s at most. */
