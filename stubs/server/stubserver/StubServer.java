@@ -89,6 +89,10 @@ public class StubServer {
         reset();
         // each area of the app adds its calls here
         LoginRoutes.register(this);
+        ProjectRoutes.register(this);
+        OptionRoutes.register(this);
+        ReportRoutes.register(this);
+        JalRoutes.register(this);
     }
 
     /** Starts the stand-in once on that port (the tests call this before each class). */
