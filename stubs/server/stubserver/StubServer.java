@@ -189,7 +189,8 @@ public class StubServer {
             body = "{\"Message\":\"" + e + "\"}";
         }
         byte[] bytes = file != null ? file : body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", file != null ? "application/octet-stream" : "application/json; charset=utf-8");
+        String type = file != null ? "application/octet-stream" : body.startsWith("<") ? "text/html" : "application/json";
+        exchange.getResponseHeaders().set("Content-Type", type + (file != null ? "" : "; charset=utf-8"));
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
