@@ -24,6 +24,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import upud.urban.schememonitoring.Adapter.JalProject_Adapter;
 import upud.urban.schememonitoring.Adapter.ProjectRunJal_Adapter;
 import upud.urban.schememonitoring.Applicationcontroller;
 import upud.urban.schememonitoring.Const.CustomTypefaceSpan;
@@ -266,6 +267,7 @@ public class Running_ProjectJal extends AppCompatActivity {
             switch (status) {
 
                 case 1:
+                    run_project.setAdapter(new JalProject_Adapter(getApplicationContext(), R.layout.item_jalproject, projectrun_Helper));
                     break;
                 case -3:
                     Toast.makeText(getApplicationContext(), "User Credentials are not Valid. Please Try Again.", Toast.LENGTH_LONG).show();
