@@ -1,13 +1,22 @@
 package upud.urban.schememonitoring;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Location;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.LocationListener;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
 
 import upud.urban.schememonitoring.Const.Pref;
 import upud.urban.schememonitoring.Const.ServerApi;
@@ -18,6 +27,7 @@ import upud.urban.schememonitoring.Const.TypefaceUtil;
  * screen, and log out.
  */
 public class DashboardDrawer extends AppCompatActivity {
+    private GoogleApiClient mGoogleApiClient;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,6 +57,32 @@ public class DashboardDrawer extends AppCompatActivity {
                 finish();
             }
         });
+
+        // the location the progress report and the closing send, set as Login_Activity sets it
+        // (a cold start comes here without the login screen)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            mGoogleApiClient = new GoogleApiClient.Builder(this)
+                    .addConnectionCallbacks(new GoogleApiClient.ConnectionCallbacks() {
+                        @Override
+                        public void onConnected(Bundle bundle) {
+                            LocationServices.FusedLocationApi.requestLocationUpdates(mGoogleApiClient, LocationRequest.create().setFastestInterval(10000), new LocationListener() {
+                                @Override
+                                public void onLocationChanged(Location location) {
+                                    Applicationcontroller applicationcontroller = (Applicationcontroller) getApplication();
+                                    applicationcontroller.setJobStatus("" + location.getLatitude());
+                                    applicationcontroller.setjobtype("" + location.getLongitude());
+                                }
+                            });
+                        }
+
+                        @Override
+                        public void onConnectionSuspended(int i) {
+                        }
+                    })
+                    .addApi(LocationServices.API)
+                    .build();
+            mGoogleApiClient.connect();
+        }
     }
 
     private void open(int tile, final Intent intent) {

@@ -111,6 +111,8 @@ public class Login_Activity extends AppCompatActivity implements GoogleApiClient
 
         /*=========================   LOCATION  ====================================*/
         createLocationRequest();
+        buildGoogleApiClient();
+        checkPermissions();
 
         buttonlogin.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -240,6 +242,7 @@ public class Login_Activity extends AppCompatActivity implements GoogleApiClient
 
     // function for Location Setting ON
     private void showSettingDialog() {
+        mGoogleApiClient.connect();
         mLocationRequest = LocationRequest.create();
         mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         mLocationRequest.setInterval(30 * 1000);

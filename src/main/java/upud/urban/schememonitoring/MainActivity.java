@@ -27,31 +27,8 @@ public class MainActivity extends AppCompatActivity {
         LinearLayout view = findViewById(R.id.layout_splash);
         fontChanger.replaceFonts(view);
 
+        // the ping's answer opens the next screen (login, or the dashboard when logged in)
         new Authentication().execute();
-
-        if (ConnectivityReceiver.isConnected()) {
-            new Handler().postDelayed(new Runnable() {
-
-                @Override
-                public void run() {
-                    // This method will be executed once the timer is over
-                    if (Pref.getlogin(getApplicationContext()) == 1){
-                        Intent i = new Intent(MainActivity.this, DashboardDrawer.class);
-                        startActivity(i);
-                        // close this activity
-                        finish();
-                    }else{
-                        Intent i = new Intent(MainActivity.this, Login_Activity.class);
-                        startActivity(i);
-                        // close this activity
-                        finish();
-                    }
-
-                }
-            }, 2 * 1000);
-        } else {
-            Toast.makeText(getApplicationContext(), "Check mobile data connection! Please try Again", Toast.LENGTH_LONG).show();
-        }
     }
 
     private class Authentication extends AsyncTask<String, String, Integer> {
@@ -98,7 +75,7 @@ public class MainActivity extends AppCompatActivity {
                             public void run() {
                                 // This method will be executed once the timer is over
                                 if (Pref.getlogin(getApplicationContext()) == 1){
-                                    Intent i = new Intent(MainActivity.this, Dashboard_Activity.class);
+                                    Intent i = new Intent(MainActivity.this, DashboardDrawer.class);
                                     startActivity(i);
                                     // close this activity
                                     finish();

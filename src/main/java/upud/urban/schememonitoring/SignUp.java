@@ -283,9 +283,8 @@ public class SignUp extends AppCompatActivity {
         String district=dirstrictId;
         String ulb=ulb_Id;
         String zone=zone_Id;
-        // the zone id is sent in both the zone and the seventh parameter
         Call<SignupData> call = apiService.signUp(
-                name,mobile,district,ulb,zone,circle_Id,zone,department_Id,designation_Id,clientId);
+                name,mobile,district,ulb,zone,circle_Id,devision_Id,department_Id,designation_Id,clientId);
         call.enqueue(new Callback<SignupData>() {
             @Override
             public void onResponse(Call<SignupData> call, Response<SignupData> response) {
@@ -340,7 +339,6 @@ public class SignUp extends AppCompatActivity {
 
 
         AlertDialog alert = builder.create();
-        alert.setTitle("Logout");
         alert.show();
     }
     private void fetchClientInfo() {
