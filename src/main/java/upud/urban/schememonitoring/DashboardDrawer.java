@@ -65,7 +65,8 @@ public class DashboardDrawer extends AppCompatActivity {
                     .addConnectionCallbacks(new GoogleApiClient.ConnectionCallbacks() {
                         @Override
                         public void onConnected(Bundle bundle) {
-                            LocationServices.FusedLocationApi.requestLocationUpdates(mGoogleApiClient, LocationRequest.create().setFastestInterval(10000), new LocationListener() {
+                            LocationRequest request = LocationRequest.create().setFastestInterval(10000);
+                            LocationServices.FusedLocationApi.requestLocationUpdates(mGoogleApiClient, request, new LocationListener() {
                                 @Override
                                 public void onLocationChanged(Location location) {
                                     Applicationcontroller applicationcontroller = (Applicationcontroller) getApplication();
