@@ -38,6 +38,8 @@ public class DashboardDrawer extends AppCompatActivity {
         findViewById(R.id.layout_jal).setVisibility(Pref.getClientCode(context).equals("2") ? View.VISIBLE : View.GONE);
 
         open(R.id.layout_intro, new Intent(this, IntroScreenPage.class));
+        open(R.id.layout_schemes, new Intent(this, Schema_Details.class));
+        open(R.id.layout_schemefound, new Intent(this, upud.urban.schememonitoring.SchemeFound.SchemFound.class));
 
         findViewById(R.id.layout_logout).setOnClickListener(new View.OnClickListener() {
             @Override

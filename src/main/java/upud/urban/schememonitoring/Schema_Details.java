@@ -82,9 +82,6 @@ public class Schema_Details extends AppCompatActivity {
                 startActivity(intet);
 
 
-                Toast.makeText(getApplicationContext(),"List not found. Please try Again", Toast.LENGTH_LONG).show();
-
-
             }
         });
     }

@@ -34,6 +34,7 @@ public class Scheme_fullView extends AppCompatActivity {
 
                 // The Uri is built from the path stored when the scheme row was tapped.
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(applicationcontroller.getgopath()));
+                startActivity(browserIntent);
             }
         });
 

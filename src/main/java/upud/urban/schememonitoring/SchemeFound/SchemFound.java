@@ -205,7 +205,6 @@ public class SchemFound extends AppCompatActivity {
             // The path is district then ULB type. For example, district "12" with type "0"
             // requests GETULBbyID + "/12/0".
             String responceData = josnparser.getJSONFromUrl(ServerApi.GETULBbyID+"/"+selDis+"/"+selULBType);
-            Log.d("DateList",responceData);
             Log.d("idList",id);
             if (responceData != null && !responceData.equals("null")) {
                 // Bodies of five characters or fewer, such as "[]", count as no data and give -1.
@@ -415,20 +414,6 @@ public class SchemFound extends AppCompatActivity {
                                 result = 1;
                             }
                         }
-                        for (int j = 0; j < projectArray.length(); j++) {
-                            JSONObject jsObj = projectArray.getJSONObject(j);
-
-                            String ClassId = jsObj.getString("Circle_Id");
-                            String ClassName = jsObj.getString("Circle_Name");
-                            Log.d("id",id+"\n"+ClassId);
-                            if (id.equals(ClassId)){
-                                SchemeList_Helper cst = new SchemeList_Helper();
-                                cst.setClassID(ClassId);
-                                cst.setClassName(ClassName);
-                                listDist.add(cst);
-                            }
-                            result = 1;
-                        }
                     } catch (JSONException e) {
                         e.printStackTrace();
                         result = -2;
@@ -616,10 +601,9 @@ public class SchemFound extends AppCompatActivity {
             }
 
             String responceData = josnparser.executePost(ServerApi.GETSCHEMFOUND,postparam.toString(),"1");
-            Log.d("responceData",responceData);
             // The literal body "null" means no rows. It gives an empty list with result 1, so
             // tv_result is shown.
-            if (responceData.equals("null")) {
+            if ("null".equals(responceData)) {
                 ArrayList<SchemeFoundModel> data2=new ArrayList<>();
                 listSchemeFound=data2;
                 Log.d("responceData",""+listSchemeFound.toString());
