@@ -89,6 +89,7 @@ public class StubServer {
         reset();
         // each area of the app adds its calls here
         LoginRoutes.register(this);
+        SchemeRoutes.register(this);
     }
 
     /** Starts the stand-in once on that port (the tests call this before each class). */
