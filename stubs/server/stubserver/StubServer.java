@@ -93,6 +93,7 @@ public class StubServer {
         OptionRoutes.register(this);
         ReportRoutes.register(this);
         JalRoutes.register(this);
+        SchemeRoutes.register(this);
     }
 
     /** Starts the stand-in once on that port (the tests call this before each class). */

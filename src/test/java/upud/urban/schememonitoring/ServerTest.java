@@ -3,11 +3,13 @@ package upud.urban.schememonitoring;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
@@ -42,6 +44,13 @@ public abstract class ServerTest {
         Pref.islogin(context, 1);
         Pref.Userid(context, personId);
         Pref.RoleID(context, roleUlb, roleInspection, roleVendor);
+    }
+
+    /** Taps a tile of the dashboard and returns the screen it starts, as the app starts it. */
+    protected static Intent fromDashboard(int tile) {
+        DashboardDrawer dashboard = Robolectric.buildActivity(DashboardDrawer.class).setup().get();
+        dashboard.findViewById(tile).performClick();
+        return shadowOf(dashboard).getNextStartedActivity();
     }
 
     /** Runs the main looper until done holds (AsyncTasks and Retrofit calls end there), 10 s at most. */
