@@ -21,6 +21,8 @@ import com.google.android.gms.location.LocationServices;
 import upud.urban.schememonitoring.Const.Pref;
 import upud.urban.schememonitoring.Const.ServerApi;
 import upud.urban.schememonitoring.Const.TypefaceUtil;
+import upud.urban.schememonitoring.Const.expendableView.ProjectList_ExpView;
+import upud.urban.schememonitoring.OptionsView.Complete_Project;
 
 /**
  * The hub after login: who is logged in (from the fields the login stored), a tile for each
@@ -48,6 +50,11 @@ public class DashboardDrawer extends AppCompatActivity {
         findViewById(R.id.layout_jal).setVisibility(Pref.getClientCode(context).equals("2") ? View.VISIBLE : View.GONE);
 
         open(R.id.layout_intro, new Intent(this, IntroScreenPage.class));
+        open(R.id.layout_running, new Intent(this, ProjectList_ExpView.class).putExtra("type", "Running"));
+        open(R.id.layout_completed, new Intent(this, ProjectList_ExpView.class).putExtra("type", "Completed"));
+        open(R.id.layout_complete_project, new Intent(this, Complete_Project.class));
+        open(R.id.layout_inspection, new Intent(this, Insepction.class));
+        open(R.id.layout_executing, new Intent(this, Executing_Agency.class));
 
         findViewById(R.id.layout_logout).setOnClickListener(new View.OnClickListener() {
             @Override

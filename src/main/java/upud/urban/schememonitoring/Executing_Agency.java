@@ -158,7 +158,7 @@ public class Executing_Agency extends AppCompatActivity {
             int status = 0;
 
             String response = new JsonParser(getApplicationContext())
-                    .executePost(ServerApi.SIGNUP_API, Paracode(Pref.getUserID(getApplicationContext())), "1");
+                    .executePost(Pref.getBaseurl(getApplicationContext()) + ServerApi.SIGNUP_API, Paracode(Pref.getUserID(getApplicationContext())), "1");
 
             Log.e("EXEQtiveRESPONSE", String.valueOf(response));
 
@@ -195,12 +195,12 @@ public class Executing_Agency extends AppCompatActivity {
 
                             // Arguments are positional: Vendor_Name comes before the GO fields,
                             // and the jurisdiction id comes before ProjectDPR_Project_Id. They
-                            // must follow ProjectRun_Helper's parameter order, and the remaining
-                            // parameters are filled with empty strings.
+                            // must follow ProjectRun_Helper's parameter order; of the remaining
+                            // parameters only the progress fields the pies draw are filled.
                             ProjectRun_Helper projectRun_helper = new
                                     ProjectRun_Helper(ULB_Name, Project_Name, ProjectDPR_Id, District_Name, ProjectWork_Id, ProjectWork_Budget, Fund_Expenditure_Total
                                     , Fund_Allocated_Total, Fund_Remaining,Vendor_Name, ProjectWork_GO_No, ProjectWork_GO_Date, ProjectWork_GO_Path,
-                                    ProjectDPR_NP_JurisdictionId,ProjectDPR_Project_Id,"","","","","","");
+                                    ProjectDPR_NP_JurisdictionId,ProjectDPR_Project_Id,"",object.getString("Financial_Progress"),object.getString("Physical_Progress"),object.getString("Financial_Progress_Per"),"","");
 
                             projectrun_Helper.add(projectRun_helper);
 

@@ -148,7 +148,7 @@ public class Insepction extends AppCompatActivity {
         protected Integer doInBackground(String... strings) {
             int status = 0;
             JsonParser josnparser = new JsonParser(getApplicationContext());
-            String response = josnparser.executePost(ServerApi.SIGNUP_API, Paracode(Pref.getUserID(getApplicationContext())), "1");
+            String response = josnparser.executePost(Pref.getBaseurl(getApplicationContext()) + ServerApi.SIGNUP_API, Paracode(Pref.getUserID(getApplicationContext())), "1");
             if (response != null) {
                 // Replies this short are treated as a rejected user rather than an empty list, and
                 // are reported as invalid credentials.
@@ -178,8 +178,8 @@ public class Insepction extends AppCompatActivity {
 
 
                             // Argument order differs from the read order: ProjectDPR_Project_Id
-                            // comes after the jurisdiction ID, and six empty strings fill the
-                            // remaining fields.
+                            // comes after the jurisdiction ID, then the progress fields the pies
+                            // draw; the other remaining fields are empty strings.
                             ProjectRun_Helper item = new ProjectRun_Helper(ULB_Name,
                                     Project_Name,
                                     ProjectDPR_Id,
@@ -194,7 +194,7 @@ public class Insepction extends AppCompatActivity {
                                     ProjectWork_GO_Date,
                                     ProjectWork_GO_Path,
                                     ProjectDPR_NP_JurisdictionId,
-                                    ProjectDPR_Project_Id,"","","","","","");
+                                    ProjectDPR_Project_Id,"",object.getString("Financial_Progress"),object.getString("Physical_Progress"),object.getString("Financial_Progress_Per"),"","");
 
 
                             projectrun_Helper.add(item);

@@ -105,8 +105,8 @@ public class Running_Project extends AppCompatActivity {
                 applicationcontroller.setText_view_finincialprogress(text_view_finincialprogress.getText().toString());
                 applicationcontroller.setPhysicalProgressTrackingType(text_PhysicalProgressTrackingType.getText().toString());
 
-                // Paracode sends this project id, so every later reload of this list sends the id
-                // of the row tapped last.
+                // The option screens send this as ProjectDPR_Id; onActivityResult puts the scheme
+                // (the row's ProjectDPR_Project_Id) back before the list reloads.
                 applicationcontroller.setprojectid(tv_projrctid.getText().toString());
                 applicationcontroller.setprojectname(text_view_pname.getText().toString());
                 applicationcontroller.setWorkID(text_workid.getText().toString());
@@ -143,6 +143,7 @@ public class Running_Project extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads on every return, whatever the request or result code, so figures changed in
         // OptionsList show up here.
+        applicationcontroller.setprojectid(applicationcontroller.getProjectDPR_Project_Id());
         new Projectdata().execute();
     }
 

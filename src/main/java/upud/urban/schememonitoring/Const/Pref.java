@@ -275,8 +275,7 @@ public class Pref {
         return sharedPref.getString(DistrictName,"0");
     }
     public static String getDistrictId(Context context) {
-        sharedPref=context.getSharedPreferences(PREFS_NAME,context.MODE_PRIVATE);
-        return sharedPref.getString(DivisionId,"0");
+        return getDist(context);
     }
 
     public static String getDPRid(Context context) {

@@ -315,11 +315,11 @@ public class ProjectList_ExpView extends AppCompatActivity {
                         // Both lists are rebuilt on every load, so a reload does not add to the
                         // previous results.
                         listparent = new ArrayList<Parents_ListData>();
-                        listchild = new ArrayList<Child_ListData>();
 
                         JSONArray array = new JSONArray(response);
                         for (int i = 0; i < array.length(); i++) {
                             Parents_ListData parentdata = new Parents_ListData();
+                            listchild = new ArrayList<Child_ListData>();
 
                             JSONObject object = array.getJSONObject(i);
                             parentdata.setFinancialYear_Id(object.getString("FinancialYear_Id"));
@@ -350,8 +350,6 @@ public class ProjectList_ExpView extends AppCompatActivity {
                                 listchild.add(childData);
                             }
 
-                            // The parent receives listchild itself, the same object that later
-                            // parents also add to.
                             parentdata.setChildren(listchild);
 
                             listparent.add(parentdata);

@@ -353,13 +353,10 @@ public class ProjectList_ExpView extends AppCompatActivity {
 
                     try {
                         listparent = new ArrayList<>();
-                        // listchild is created once here, before the year loop, and is never reset
-                        // inside it. Every parent row receives this same list object, and the
-                        // adapter at 377 is given it too.
-                        listchild = new ArrayList<>();
                         JSONArray array = new JSONArray(response);
                         for (int i = 0; i < array.length(); i++) {
                             Parents_ListData parentdata = new Parents_ListData();
+                            listchild = new ArrayList<>();
                             JSONObject object = array.getJSONObject(i);
                             parentdata.setFinancialYear_Id(object.getString("FinancialYear_Id"));
                             parentdata.setFinancialYear_Name(object.getString("FinancialYear_Name"));
