@@ -21,6 +21,8 @@ import com.google.android.gms.location.LocationServices;
 import upud.urban.schememonitoring.Const.Pref;
 import upud.urban.schememonitoring.Const.ServerApi;
 import upud.urban.schememonitoring.Const.TypefaceUtil;
+import upud.urban.schememonitoring.Const.expendableView.ProjectList_ExpView;
+import upud.urban.schememonitoring.OptionsView.Complete_Project;
 import upud.urban.schememonitoring.SchemeFound.SchemFound;
 
 /**
@@ -49,6 +51,11 @@ public class DashboardDrawer extends AppCompatActivity {
         findViewById(R.id.layout_jal).setVisibility(Pref.getClientCode(context).equals("2") ? View.VISIBLE : View.GONE);
 
         open(R.id.layout_intro, new Intent(this, IntroScreenPage.class));
+        open(R.id.layout_running, new Intent(this, ProjectList_ExpView.class).putExtra("type", "Running"));
+        open(R.id.layout_completed, new Intent(this, ProjectList_ExpView.class).putExtra("type", "Completed"));
+        open(R.id.layout_complete_project, new Intent(this, Complete_Project.class));
+        open(R.id.layout_inspection, new Intent(this, Insepction.class));
+        open(R.id.layout_executing, new Intent(this, Executing_Agency.class));
         open(R.id.layout_schemes, new Intent(this, Schema_Details.class));
         open(R.id.layout_schemefound, new Intent(this, SchemFound.class));
 
