@@ -21,6 +21,7 @@ import com.google.android.gms.location.LocationServices;
 import upud.urban.schememonitoring.Const.Pref;
 import upud.urban.schememonitoring.Const.ServerApi;
 import upud.urban.schememonitoring.Const.TypefaceUtil;
+import upud.urban.schememonitoring.JalNigam.Running_ProjectJal;
 
 /**
  * The hub after login: who is logged in (from the fields the login stored), a tile for each
@@ -48,6 +49,7 @@ public class DashboardDrawer extends AppCompatActivity {
         findViewById(R.id.layout_jal).setVisibility(Pref.getClientCode(context).equals("2") ? View.VISIBLE : View.GONE);
 
         open(R.id.layout_intro, new Intent(this, IntroScreenPage.class));
+        open(R.id.layout_jal, new Intent(this, Running_ProjectJal.class));
 
         findViewById(R.id.layout_logout).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -126,7 +126,7 @@ public class Physical_DataList extends AppCompatActivity implements PhysicalData
             int status = 0;
 
             JsonParser josnparser = new JsonParser(getApplicationContext());
-            String url = Pref.getBaseurl(getApplicationContext()) + "/api/" + ServerApi.PHYSICALDATA_JAL;
+            String url = ServerApi.PHYSICALDATA_JAL;
             String resp = josnparser.executePost(url, Paracodejal(Pref.getUserID(getApplicationContext())), "1");
             Log.e("QRES", "" + resp);
 

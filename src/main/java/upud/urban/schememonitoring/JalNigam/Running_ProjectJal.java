@@ -168,8 +168,7 @@ public class Running_ProjectJal extends AppCompatActivity {
             int status = 0;
 
             JsonParser josnparser = new JsonParser(getApplicationContext());
-            // This URL comes straight from ServerApi and is not prefixed with the Pref base URL,
-            // unlike the Physical_DataList request.
+            // This URL comes straight from ServerApi and is not prefixed with the Pref base URL.
             String url = ServerApi.DPR_APIJAL;
 
             String resp = josnparser.executePost(url, Paracode(Pref.getUserID(getApplicationContext())), "1");

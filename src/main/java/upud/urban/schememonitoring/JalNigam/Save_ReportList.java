@@ -150,7 +150,7 @@ public class Save_ReportList extends AppCompatActivity implements Deliverable_Ad
             // 1 = loaded, -1 = parse error, -2 = empty or no response
             int a = 0;
             JsonParser jsonParser = new JsonParser(getApplicationContext());
-            String pjurl = Pref.getBaseurl(getApplicationContext()) + "/api/" + ServerApi.DILEVERDATA_JAL;
+            String pjurl = ServerApi.DILEVERDATA_JAL;
             String json = jsonParser.executePost(pjurl, Paracodejal(Pref.getUserID(getApplicationContext())), "1");
             Log.e("QRES", String.valueOf(json));
 
