@@ -22,6 +22,7 @@ import upud.urban.schememonitoring.Const.Pref;
 import upud.urban.schememonitoring.Const.ServerApi;
 import upud.urban.schememonitoring.Const.TypefaceUtil;
 import upud.urban.schememonitoring.Const.expendableView.ProjectList_ExpView;
+import upud.urban.schememonitoring.JalNigam.Running_ProjectJal;
 import upud.urban.schememonitoring.OptionsView.Complete_Project;
 import upud.urban.schememonitoring.SchemeFound.SchemFound;
 
@@ -58,6 +59,7 @@ public class DashboardDrawer extends AppCompatActivity {
         open(R.id.layout_executing, new Intent(this, Executing_Agency.class));
         open(R.id.layout_schemes, new Intent(this, Schema_Details.class));
         open(R.id.layout_schemefound, new Intent(this, SchemFound.class));
+        open(R.id.layout_jal, new Intent(this, Running_ProjectJal.class));
 
         findViewById(R.id.layout_logout).setOnClickListener(new View.OnClickListener() {
             @Override
