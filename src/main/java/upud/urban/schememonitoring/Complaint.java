@@ -53,27 +53,30 @@ public class Complaint extends AppCompatActivity {
     private class Categorylist extends AsyncTask<String, String, Integer> {
         @Override
         protected Integer doInBackground(String... params) {
-            // 1 = loaded, -1 = parse error, -2 = no usable response
+            // 1 = loaded, -2 = no response or parse error, -3 = empty response
             int status = 0;
             JsonParser josnparser = new JsonParser(getApplicationContext());
             String response = josnparser.getJSONFromUrl(Pref.getBaseurl(getApplicationContext()) + "/api/" + ServerApi.CATEGORY_API);
             Log.e("CATEGORY", String.valueOf(response));
-            if (response != null && response.length() > 5) {
-                try {
-                    JSONArray array = new JSONArray(response);
-                    categories = new ArrayList<Spinner_Helper>();
-                    for (int i = 0; i < array.length(); i++) {
-                        JSONObject c = array.getJSONObject(i);
-                        Spinner_Helper category = new Spinner_Helper();
-                        category.setClassID(c.getString("TicketCategory_Id"));
-                        category.setClassName(c.getString("TicketCategory_Name"));
-                        categories.add(category);
-                        status = 1;
+            if (response != null) {
+                if (response.length() > 5) {
+                    try {
+                        JSONArray array = new JSONArray(response);
+                        categories = new ArrayList<Spinner_Helper>();
+                        for (int i = 0; i < array.length(); i++) {
+                            JSONObject c = array.getJSONObject(i);
+                            Spinner_Helper category = new Spinner_Helper();
+                            category.setClassID(c.getString("TicketCategory_Id"));
+                            category.setClassName(c.getString("TicketCategory_Name"));
+                            categories.add(category);
+                            status = 1;
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                        status = -2;
                     }
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                    status = -1;
-                }
+                } else
+                    status = -3;
             } else {
                 status = -2;
             }
@@ -88,11 +91,11 @@ public class Complaint extends AppCompatActivity {
                     Resources res = getResources();
                     spinner_category.setAdapter(new Spinner_Adapter(getApplicationContext(), R.layout.spinner_ans_item, categories, res));
                     break;
-                case -1:
-                    Toast.makeText(getApplicationContext(), "Network Congestion! Please try Again", Toast.LENGTH_LONG).show();
-                    break;
                 case -2:
-                    Toast.makeText(getApplicationContext(), "List not found. Please try Again", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getApplicationContext(), "Check mobile data connection! Please try Again", Toast.LENGTH_LONG).show();
+                    break;
+                case -3:
+                    Toast.makeText(getApplicationContext(), "Data not found", Toast.LENGTH_LONG).show();
                     break;
             }
         }

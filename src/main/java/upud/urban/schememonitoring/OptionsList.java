@@ -2,6 +2,7 @@ package upud.urban.schememonitoring;
 
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -74,6 +75,7 @@ public class OptionsList extends AppCompatActivity {
         layout_downloadpdf.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(downloadURL)));
             }
         });
 
