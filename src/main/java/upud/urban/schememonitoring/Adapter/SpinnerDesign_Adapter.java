@@ -2,11 +2,6 @@ package upud.urban.schememonitoring.Adapter;
 
 import android.app.Activity;
 import android.content.res.Resources;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 
@@ -15,37 +10,10 @@ import upud.urban.schememonitoring.model.Spinner_Designation;
 
 /**
  * Spinner adapter for the designations of the sign-up screen (row spinner_design_item).
- * The shown row and the drop-down rows use the same layout; the screen reads the chosen id
- * back from the hidden text_desgid of the shown row.
  */
-public class SpinnerDesign_Adapter extends ArrayAdapter<Spinner_Designation> {
-
-    private int layout;
-    private ArrayList<Spinner_Designation> data;
-    LayoutInflater inflater;
+public class SpinnerDesign_Adapter extends SpinnerItem_Adapter<Spinner_Designation> {
 
     public SpinnerDesign_Adapter(Activity activity, int layout, ArrayList<Spinner_Designation> data, Resources res) {
-        super(activity, layout, data);
-        this.layout = layout;
-        this.data = data;
-        inflater = (LayoutInflater) activity.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
-    }
-
-    @Override
-    public View getDropDownView(int position, View convertView, ViewGroup parent) {
-        return getCustomView(position, convertView, parent);
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        return getCustomView(position, convertView, parent);
-    }
-
-    public View getCustomView(int position, View convertView, ViewGroup parent) {
-        View row = convertView == null ? inflater.inflate(layout, parent, false) : convertView;
-        Spinner_Designation item = data.get(position);
-        ((TextView) row.findViewById(R.id.text_desgid)).setText(item.getid());
-        ((TextView) row.findViewById(R.id.text_name)).setText(item.getname());
-        return row;
+        super(activity, layout, data, R.id.text_desgid);
     }
 }

@@ -2,11 +2,6 @@ package upud.urban.schememonitoring.Adapter;
 
 import android.app.Activity;
 import android.content.res.Resources;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 
@@ -15,37 +10,10 @@ import upud.urban.schememonitoring.model.Spinner_District;
 
 /**
  * Spinner adapter for the districts (and circles) of the sign-up screen (row spinner_dirst_item).
- * The shown row and the drop-down rows use the same layout; the screen reads the chosen id
- * back from the hidden text_did of the shown row.
  */
-public class SpinnerDistrict_Adapter extends ArrayAdapter<Spinner_District> {
-
-    private int layout;
-    private ArrayList<Spinner_District> data;
-    LayoutInflater inflater;
+public class SpinnerDistrict_Adapter extends SpinnerItem_Adapter<Spinner_District> {
 
     public SpinnerDistrict_Adapter(Activity activity, int layout, ArrayList<Spinner_District> data, Resources res) {
-        super(activity, layout, data);
-        this.layout = layout;
-        this.data = data;
-        inflater = (LayoutInflater) activity.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
-    }
-
-    @Override
-    public View getDropDownView(int position, View convertView, ViewGroup parent) {
-        return getCustomView(position, convertView, parent);
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        return getCustomView(position, convertView, parent);
-    }
-
-    public View getCustomView(int position, View convertView, ViewGroup parent) {
-        View row = convertView == null ? inflater.inflate(layout, parent, false) : convertView;
-        Spinner_District item = data.get(position);
-        ((TextView) row.findViewById(R.id.text_did)).setText(item.getid());
-        ((TextView) row.findViewById(R.id.text_name)).setText(item.getname());
-        return row;
+        super(activity, layout, data, R.id.text_did);
     }
 }

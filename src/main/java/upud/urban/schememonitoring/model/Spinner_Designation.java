@@ -1,25 +1,7 @@
 package upud.urban.schememonitoring.model;
 
 /**
- * A row of the designation spinner: id and name.
+ * A row of the designation spinner.
  */
-public class Spinner_Designation {
-    private String id;
-    private String name;
-
-    public String getid() {
-        return id;
-    }
-
-    public void setid(String id) {
-        this.id = id;
-    }
-
-    public String getname() {
-        return name;
-    }
-
-    public void setname(String name) {
-        this.name = name;
-    }
+public class Spinner_Designation extends Spinner_Item {
 }
