@@ -1,23 +1,37 @@
 package upud.urban.schememonitoring;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Location;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.LocationListener;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
 
 import upud.urban.schememonitoring.Const.Pref;
 import upud.urban.schememonitoring.Const.ServerApi;
 import upud.urban.schememonitoring.Const.TypefaceUtil;
+import upud.urban.schememonitoring.Const.expendableView.ProjectList_ExpView;
+import upud.urban.schememonitoring.JalNigam.Running_ProjectJal;
+import upud.urban.schememonitoring.OptionsView.Complete_Project;
+import upud.urban.schememonitoring.SchemeFound.SchemFound;
 
 /**
  * The hub after login: who is logged in (from the fields the login stored), a tile for each
  * screen, and log out.
  */
 public class DashboardDrawer extends AppCompatActivity {
+    private GoogleApiClient mGoogleApiClient;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,6 +52,14 @@ public class DashboardDrawer extends AppCompatActivity {
         findViewById(R.id.layout_jal).setVisibility(Pref.getClientCode(context).equals("2") ? View.VISIBLE : View.GONE);
 
         open(R.id.layout_intro, new Intent(this, IntroScreenPage.class));
+        open(R.id.layout_running, new Intent(this, ProjectList_ExpView.class).putExtra("type", "Running"));
+        open(R.id.layout_completed, new Intent(this, ProjectList_ExpView.class).putExtra("type", "Completed"));
+        open(R.id.layout_complete_project, new Intent(this, Complete_Project.class));
+        open(R.id.layout_inspection, new Intent(this, Insepction.class));
+        open(R.id.layout_executing, new Intent(this, Executing_Agency.class));
+        open(R.id.layout_schemes, new Intent(this, Schema_Details.class));
+        open(R.id.layout_schemefound, new Intent(this, SchemFound.class));
+        open(R.id.layout_jal, new Intent(this, Running_ProjectJal.class));
 
         findViewById(R.id.layout_logout).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -47,6 +69,33 @@ public class DashboardDrawer extends AppCompatActivity {
                 finish();
             }
         });
+
+        // the location the progress report and the closing send, set as Login_Activity sets it
+        // (a cold start comes here without the login screen)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            mGoogleApiClient = new GoogleApiClient.Builder(this)
+                    .addConnectionCallbacks(new GoogleApiClient.ConnectionCallbacks() {
+                        @Override
+                        public void onConnected(Bundle bundle) {
+                            LocationRequest request = LocationRequest.create().setFastestInterval(10000);
+                            LocationServices.FusedLocationApi.requestLocationUpdates(mGoogleApiClient, request, new LocationListener() {
+                                @Override
+                                public void onLocationChanged(Location location) {
+                                    Applicationcontroller applicationcontroller = (Applicationcontroller) getApplication();
+                                    applicationcontroller.setJobStatus("" + location.getLatitude());
+                                    applicationcontroller.setjobtype("" + location.getLongitude());
+                                }
+                            });
+                        }
+
+                        @Override
+                        public void onConnectionSuspended(int i) {
+                        }
+                    })
+                    .addApi(LocationServices.API)
+                    .build();
+            mGoogleApiClient.connect();
+        }
     }
 
     private void open(int tile, final Intent intent) {
