@@ -24,6 +24,7 @@ import upud.urban.schememonitoring.Const.TypefaceUtil;
 import upud.urban.schememonitoring.Const.expendableView.ProjectList_ExpView;
 import upud.urban.schememonitoring.JalNigam.Running_ProjectJal;
 import upud.urban.schememonitoring.OptionsView.Complete_Project;
+import upud.urban.schememonitoring.Report.SchemeWiseReport;
 import upud.urban.schememonitoring.SchemeFound.SchemFound;
 
 /**
@@ -60,6 +61,8 @@ public class DashboardDrawer extends AppCompatActivity {
         open(R.id.layout_schemes, new Intent(this, Schema_Details.class));
         open(R.id.layout_schemefound, new Intent(this, SchemFound.class));
         open(R.id.layout_jal, new Intent(this, Running_ProjectJal.class));
+        open(R.id.layout_uploaddpr, new Intent(this, Upload_Dpr.class));
+        open(R.id.layout_schemewise, new Intent(this, SchemeWiseReport.class));
 
         findViewById(R.id.layout_logout).setOnClickListener(new View.OnClickListener() {
             @Override
