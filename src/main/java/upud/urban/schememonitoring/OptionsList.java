@@ -147,6 +147,7 @@ public class OptionsList extends AppCompatActivity {
         layout_closeProject.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                db.deleteNote();
                 applicationcontroller.setActivitypyte("2");
                 Intent intent = new Intent(OptionsList.this, Question_List.class);
                 startActivity(intent);

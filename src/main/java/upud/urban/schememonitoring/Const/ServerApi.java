@@ -17,7 +17,7 @@ public class ServerApi {
      */
     public static String CATEGORY_API = "TicketCategory";
     public static String question_API = MAIN_IP + "Questionire/3";
-    public static String DPRWorkUpdate_API = " ";
+    public static String DPRWorkUpdate_API = "DPRWorkUpdate";
     public static String LOGIN_API = MAIN_IP + "Registration";
     public static String DASHBOARD_API = MAIN_IP + "Dashboard";
     public static String INSPECTION_API = "ComiteeMember";

@@ -141,9 +141,6 @@ public class Close_Project extends AppCompatActivity implements DatePickerDialog
         getSupportActionBar().setTitle(SS);
 
         db = new MyDatabaseAnswer(this);
-        // Para sends every row getAllNotes returns, so anything deleteNote leaves behind would be
-        // submitted with this project's report.
-        db.deleteNote();
 
         list_question = (ListView) findViewById(R.id.list_question);
 
