@@ -141,6 +141,7 @@ public class ProgressReportTest extends ServerTest {
             System.setProperty("robolectric.useRealSpinnerSelection", "true");
             spinner.setSelection(choice);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            System.clearProperty("robolectric.useRealSpinnerSelection");
         }
         screen.findViewById(R.id.button_submit).performClick();
         if (screen.isFinishing()) {
