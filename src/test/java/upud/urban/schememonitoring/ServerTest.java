@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -13,6 +14,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import upud.urban.schememonitoring.Const.Pref;
@@ -28,8 +31,12 @@ public abstract class ServerTest {
     }
 
     @Before
-    public void resetServer() throws IOException {
+    public void resetServer() throws Exception {
         server.reset();
+        // FileProvider keeps its roots across the tests of one sandbox; each test has its own files folder
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     /**
