@@ -1,10 +1,12 @@
 package upud.urban.schememonitoring;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
@@ -15,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.After;
 import org.junit.Before;
@@ -109,6 +112,21 @@ public class SchemeFundTest extends ServerTest {
         settle();
         assertEquals(0, rows.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, empty.getVisibility());
+    }
+
+    @Test
+    public void openedAgainAndAgainItNeverCrashes() {
+        // the stand-in answers at its own pace
+        ShadowPausedAsyncTask.overrideExecutor(null);
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        logIn("1", "1", "1", "1", "1");
+        for (int i = 0; i < 20; i++) {
+            SchemFound screen = Robolectric.buildActivity(SchemFound.class, fromDashboard(R.id.layout_schemefound)).setup().get();
+            assertTrue(waitFor(() -> {
+                ProgressReportTest.settle();
+                return pool.getActiveCount() == 0 && screen.spinnerULB.getSelectedView() != null;
+            }));
+        }
     }
 
     @Test

@@ -77,8 +77,8 @@ public class SchemFound extends AppCompatActivity {
         spinnerYear.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                // The ID is read from the text_cID view inside the selected row, not looked up in
-                // the list by position. The row layout must carry that view.
+                // The ID is read from the text_cID view inside the selected row, so the row layout
+                // must carry that view. Only spinnerULB, whose list is replaced, reads its item.
                 selYear=((TextView) view.findViewById(R.id.text_cID)).getText().toString();
             }
 
@@ -121,7 +121,8 @@ public class SchemFound extends AppCompatActivity {
         spinnerULB.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                selULB=((TextView) view.findViewById(R.id.text_cID)).getText().toString();
+                // A new list can come before the old one's selection is reported, with no row view.
+                selULB=((SchemeList_Helper) adapterView.getItemAtPosition(i)).getClassID();
             }
 
             @Override
