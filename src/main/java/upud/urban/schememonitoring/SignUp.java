@@ -119,6 +119,8 @@ public class SignUp extends AppCompatActivity {
                     Pref.saveType(getApplicationContext(),"1");
                     Pref.saveBASEURL(getApplicationContext(), clientUrl + "");
                     selectdev = 1;
+                    // the other chain's ids go back to unset, so only this chain's are sent
+                    zone_Id = circle_Id = devision_Id = null;
                     layout_zone.setVisibility(View.GONE);
                     layout_circle.setVisibility(View.GONE);
                     layout_division.setVisibility(View.GONE);
@@ -135,6 +137,7 @@ public class SignUp extends AppCompatActivity {
                     Pref.saveType(getApplicationContext(),"2");
                     Pref.saveBASEURL(getApplicationContext(), clientUrl + "");
                     selectdev = 1;
+                    dirstrictId = ulb_Id = null;
                     layout_zone.setVisibility(View.VISIBLE);
                     layout_circle.setVisibility(View.VISIBLE);
                     layout_division.setVisibility(View.VISIBLE);

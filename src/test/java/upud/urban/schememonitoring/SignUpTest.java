@@ -70,7 +70,8 @@ public class SignUpTest extends ServerTest {
     @Test
     public void jalUserSendsZoneCircleAndDivision() {
         final SignUp screen = signUpScreen();
-        waitFor(() -> rows(screen, R.id.spinner_loginAs) == 2);
+        // the screen first shows urban development, with its district and ULB chosen
+        waitFor(() -> rows(screen, R.id.spinner_ulb) == 2);
         ((Spinner) screen.findViewById(R.id.spinner_loginAs)).setSelection(1, false);
         // zone 1 -> circle 11 -> divisions 111 and 112
         waitFor(() -> rows(screen, R.id.spinner_division) == 2 && rows(screen, R.id.spinner_designation) == 3);
@@ -81,6 +82,8 @@ public class SignUpTest extends ServerTest {
         assertEquals("11", person.get("Circle_Id").getAsString());
         assertEquals("111", person.get("Division_Id").getAsString());
         assertEquals("2", person.get("Client_Code").getAsString());
+        // no district, no ULB: those fields are not sent
+        assertEquals("", person.get("District_Id").getAsString() + person.get("ULB_Id").getAsString());
     }
 
     @Test
