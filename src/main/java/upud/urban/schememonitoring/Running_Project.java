@@ -305,8 +305,8 @@ public class Running_Project extends AppCompatActivity {
             super.onPostExecute(s);
             progressDialog.dismiss();
 
-            // Only status 1 replaces the adapter. Statuses 0, -2 and -3 keep whatever list was
-            // shown before and show no message.
+            // Status 1 replaces the adapter and an empty answer (0, -3) empties the list. Status -2
+            // keeps whatever list was shown before. None shows a message.
             switch (s) {
 
                 case 1:
@@ -322,8 +322,9 @@ public class Running_Project extends AppCompatActivity {
                     break;
 
 
+                case 0:
                 case -3:
-
+                    run_project.setAdapter(null);
                     break;
 
 

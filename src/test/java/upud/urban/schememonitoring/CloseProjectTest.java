@@ -1,6 +1,7 @@
 package upud.urban.schememonitoring;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static upud.urban.schememonitoring.ProgressReportTest.answer;
 import static upud.urban.schememonitoring.ProgressReportTest.drag;
@@ -11,9 +12,13 @@ import static upud.urban.schememonitoring.ProgressReportTest.settle;
 import static upud.urban.schememonitoring.ProgressReportTest.submit;
 import static upud.urban.schememonitoring.ProgressReportTest.type;
 import static upud.urban.schememonitoring.ProgressReportTest.uploaded;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,9 +27,11 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import upud.urban.schememonitoring.Const.expendableView.ProjectList_ExpView;
 import upud.urban.schememonitoring.OptionsView.Close_Project;
 import upud.urban.schememonitoring.SaveDataForm.Question_List;
 
@@ -33,6 +40,16 @@ public class CloseProjectTest extends ServerTest {
 
     @Test
     public void checkedClosingIsUploadedWithTheAnswersGivenAndCompletesTheWork() throws Exception {
+        // the works of 2019-2020's Urban Roads Scheme, where this is the only running one
+        logIn("101", "1", "1", "1", "1");
+        ProjectList_ExpView schemes = Robolectric.buildActivity(ProjectList_ExpView.class, fromDashboard(R.id.layout_running)).setup().get();
+        settle();
+        ((ExpandableListView) schemes.findViewById(R.id.expandableListView)).performItemClick(null, 1, 0);
+        Running_Project running = next(schemes, Running_Project.class);
+        ListView works = running.findViewById(R.id.run_project);
+        assertEquals(1, works.getAdapter().getCount());
+        works.performItemClick(works.getAdapter().getView(0, null, works), 0, 0);
+        Intent toOptions = shadowOf(running).getNextStartedActivity();
         OptionsList options = ProgressReportTest.optionsOfWork1001();
         // a questionnaire begun from "update progress" and left
         answer(questions(options, R.id.layout_update_progress), 0, "", 0);
@@ -83,5 +100,10 @@ public class CloseProjectTest extends ServerTest {
         assertEquals("112", answers.get(0).getAsJsonObject().get("ProjectUC_Concent_Answer_Id").getAsString());
         assertEquals("Work handed over", answers.get(1).getAsJsonObject().get("ProjectUC_Concent_Answer").getAsString());
         assertTrue(server.rows("project_sitepics", "ProjectUC_Id", uc.get("ProjectUC_Id").getAsString()).size() == 1);
+
+        // back on the scheme's works, which reload: the closed work has left them
+        shadowOf(running).receiveResult(toOptions, Activity.RESULT_CANCELED, null);
+        settle();
+        assertNull(works.getAdapter());
     }
 }
