@@ -51,6 +51,9 @@ public class DashboardDrawer extends AppCompatActivity {
         findViewById(R.id.layout_inspection).setVisibility(Pref.getRoleInspection(context).equals("0") ? View.GONE : View.VISIBLE);
         findViewById(R.id.layout_executing).setVisibility(Pref.getRoleVendor(context).equals("0") ? View.GONE : View.VISIBLE);
         findViewById(R.id.layout_jal).setVisibility(Pref.getClientCode(context).equals("2") ? View.VISIBLE : View.GONE);
+        // each user has the place of one chain: ULB and district (client "1") or zone / circle / division ("2")
+        findViewById(R.id.text_place).setVisibility(Pref.getClientCode(context).equals("1") ? View.VISIBLE : View.GONE);
+        findViewById(R.id.text_zone).setVisibility(Pref.getClientCode(context).equals("2") ? View.VISIBLE : View.GONE);
 
         open(R.id.layout_intro, new Intent(this, IntroScreenPage.class));
         open(R.id.layout_running, new Intent(this, ProjectList_ExpView.class).putExtra("type", "Running"));
