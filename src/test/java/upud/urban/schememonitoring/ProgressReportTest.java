@@ -97,7 +97,7 @@ public class ProgressReportTest extends ServerTest {
     /** Lets the screens' AsyncTasks finish and their results reach the screen. */
     static void settle() {
         final ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-        waitFor(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
+        waitFor(() -> ServerTest.tasks.get() == 0 && pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 

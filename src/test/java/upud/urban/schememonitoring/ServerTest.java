@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 
 import androidx.core.content.FileProvider;
@@ -12,10 +13,12 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import upud.urban.schememonitoring.Const.Pref;
@@ -24,6 +27,8 @@ import stubserver.StubServer;
 /** Base of the tests that run the app against the server stand-in (stubs/server). */
 public abstract class ServerTest {
     protected static StubServer server;
+    /** The screens' AsyncTasks handed on and not yet ended; they still run one after another, as execute() runs them. */
+    static final AtomicInteger tasks = new AtomicInteger();
 
     @BeforeClass
     public static void startServer() throws IOException {
@@ -33,6 +38,17 @@ public abstract class ServerTest {
     @Before
     public void resetServer() throws Exception {
         server.reset();
+        tasks.set(0);
+        ShadowPausedAsyncTask.overrideExecutor(task -> {
+            tasks.incrementAndGet();
+            AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+                try {
+                    task.run();
+                } finally {
+                    tasks.decrementAndGet();
+                }
+            });
+        });
         // FileProvider keeps its roots across the tests of one sandbox; each test has its own files folder
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
