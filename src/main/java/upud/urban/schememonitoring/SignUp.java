@@ -255,12 +255,12 @@ public class SignUp extends AppCompatActivity {
         button_signup.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The check uses the untrimmed text, so input of only spaces passes and Singup
-                // sends an empty trimmed string. Spinner selections are not checked, so an id
-                // whose list has not loaded yet is still null when sent.
-                if (edit_name.getText().toString().length() == 0) {
+                // The check uses the trimmed text that Singup sends, so input of only spaces is
+                // refused. Spinner selections are not checked, so an id whose list has not loaded
+                // yet is still null when sent.
+                if (edit_name.getText().toString().trim().length() == 0) {
                     Toast.makeText(getApplicationContext(), "Enter name", Toast.LENGTH_LONG).show();
-                } else if (edit_mobile.getText().toString().length() == 0) {
+                } else if (edit_mobile.getText().toString().trim().length() == 0) {
                     Toast.makeText(getApplicationContext(), "Enter Mobile", Toast.LENGTH_LONG).show();
                 } else {
                     Singup();

@@ -49,6 +49,8 @@ public class LoginTest extends ServerTest {
         Intent next = logIn(login, "9000000101");
         assertEquals(Otp_Activity.class.getName(), next.getComponent().getClassName());
         assertEquals("101", ((Applicationcontroller) login.getApplication()).getuser_id());
+        // the district the project lists send, not the (empty) division
+        assertEquals("3", Pref.getDistrictId(login));
     }
 
     @Test
