@@ -40,6 +40,7 @@ public class Insepction extends AppCompatActivity {
     List<ProjectRun_Helper> projectrun_Helper;
     ListView run_project;
     ProjectRun_Adapter projectrun_Adapter;
+    Projectdata projectdata;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -89,7 +90,8 @@ public class Insepction extends AppCompatActivity {
         Log.e("USERIDINSP",   Pref.getUserID(getApplicationContext())+"///"+  Pref.getRoleInspection(getApplicationContext()));
                     // Runs on every onCreate, so the list is fetched again each time the activity
                     // is recreated.
-                    new Projectdata().execute();
+                    projectdata = new Projectdata();
+                    projectdata.execute();
     }
 
     /**
@@ -128,6 +130,15 @@ public class Insepction extends AppCompatActivity {
 
         super.onBackPressed();
         return;
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The load ends with the screen: its dialog closes now and its answer never reaches
+        // this screen's list.
+        projectdata.cancel(true);
+        projectdata.progressDialog.dismiss();
+        super.onDestroy();
     }
     /**
      * Status codes: 1 means at least one project was parsed, -2 means no response or malformed

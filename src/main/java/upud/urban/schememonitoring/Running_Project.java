@@ -201,7 +201,8 @@ public class Running_Project extends AppCompatActivity {
             // jurisdiction field and appended to the rounded percentage.
             String ProjectDPR_NP_JurisdictionId = "";
             // Status values: 1 means at least one row was parsed; 0 means an empty array; -2 means
-            // no response or invalid JSON; -3 means a reply of five characters or fewer.
+            // no response, invalid JSON or a non-numeric percentage; -3 means a reply of five
+            // characters or fewer.
             int status = 0;
 
             JsonParser josnparser = new JsonParser(getApplicationContext());
@@ -254,8 +255,7 @@ public class Running_Project extends AppCompatActivity {
                             String ProjectUC_SubmitionDate=jsnobject.getString("ProjectUC_SubmitionDate");
 
                             // The cast truncates toward zero, so "45.8" gives 45. A non-numeric
-                            // value throws NumberFormatException, which the JSONException handler
-                            // does not catch.
+                            // value throws NumberFormatException, handled as a bad row below.
                             int RangeinPercentage=(int)(Double.parseDouble(Financial_Progress_Per));
                             String Financial_Progress_Per_nw=RangeinPercentage+ProjectDPR_NP_JurisdictionId;
 
@@ -276,7 +276,7 @@ public class Running_Project extends AppCompatActivity {
 
                     }
 
-                    catch (JSONException e) {
+                    catch (JSONException | NumberFormatException e) {
 
                         e.printStackTrace();
                         // This overrides a 1 set by earlier rows, so a bad row anywhere hides the

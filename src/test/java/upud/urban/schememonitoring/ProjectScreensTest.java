@@ -1,13 +1,18 @@
 package upud.urban.schememonitoring;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.widget.ListView;
 
+import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.Test;
@@ -15,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import upud.urban.schememonitoring.JalNigam.Physical_DataList;
 import upud.urban.schememonitoring.JalNigam.Running_ProjectJal;
@@ -68,6 +75,31 @@ public class ProjectScreensTest extends ServerTest {
             waitFor(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
             shadowOf(Looper.getMainLooper()).idle();
             assertFalse(screen.getSimpleName(), activity.isFinishing());
+        }
+    }
+
+    /** Turned while its list loads, a screen closes its dialog, and only the new screen gets the list. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void screensTurnedWhileLoadingLeaveNoDialog() {
+        logIn("101", "1", "1", "1", "1");
+        Applicationcontroller app = (Applicationcontroller) RuntimeEnvironment.getApplication();
+        app.setprojectid("1001");
+        app.setWorkID("2001");
+        List<Runnable> held = holdTasks();
+        Class<?>[] screens = {SiteList.class, Utilization_Activity.class, Insepction.class};
+        int[] lists = {R.id.listview_sitepic, R.id.listview_utilization, R.id.run_project};
+        for (int i = 0; i < screens.length; i++) {
+            ActivityController<Activity> screen = Robolectric.buildActivity((Class<Activity>) screens[i]).setup();
+            Activity turned = screen.get();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            screen.recreate();
+            assertFalse(screens[i].getSimpleName(), loading.isShowing());
+            held.forEach(Runnable::run);
+            held.clear();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(((ListView) turned.findViewById(lists[i])).getAdapter());
+            assertNotNull(((ListView) screen.get().findViewById(lists[i])).getAdapter());
         }
     }
 }

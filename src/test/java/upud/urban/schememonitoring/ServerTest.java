@@ -17,7 +17,10 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -29,6 +32,17 @@ public abstract class ServerTest {
     protected static StubServer server;
     /** The screens' AsyncTasks handed on and not yet ended; they still run one after another, as execute() runs them. */
     static final AtomicInteger tasks = new AtomicInteger();
+    /** Hands the screens' AsyncTasks on to AsyncTask.SERIAL_EXECUTOR, counted in tasks until they end. */
+    static final Executor counted = task -> {
+        tasks.incrementAndGet();
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try {
+                task.run();
+            } finally {
+                tasks.decrementAndGet();
+            }
+        });
+    };
 
     @BeforeClass
     public static void startServer() throws IOException {
@@ -39,16 +53,7 @@ public abstract class ServerTest {
     public void resetServer() throws Exception {
         server.reset();
         tasks.set(0);
-        ShadowPausedAsyncTask.overrideExecutor(task -> {
-            tasks.incrementAndGet();
-            AsyncTask.SERIAL_EXECUTOR.execute(() -> {
-                try {
-                    task.run();
-                } finally {
-                    tasks.decrementAndGet();
-                }
-            });
-        });
+        ShadowPausedAsyncTask.overrideExecutor(counted);
         // FileProvider keeps its roots across the tests of one sandbox; each test has its own files folder
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
@@ -74,6 +79,16 @@ public abstract class ServerTest {
         DashboardDrawer dashboard = Robolectric.buildActivity(DashboardDrawer.class).setup().get();
         dashboard.findViewById(tile).performClick();
         return shadowOf(dashboard).getNextStartedActivity();
+    }
+
+    /**
+     * From now on the screens' AsyncTasks wait in the list returned, as on a slow network, until
+     * the test runs them; overrideExecutor(counted) hands them on again.
+     */
+    static List<Runnable> holdTasks() {
+        List<Runnable> held = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(held::add);
+        return held;
     }
 
     /** Runs the main looper until done holds (AsyncTasks and Retrofit calls end there), 10 s at most. */

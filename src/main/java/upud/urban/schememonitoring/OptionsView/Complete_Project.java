@@ -157,7 +157,7 @@ public class Complete_Project extends AppCompatActivity {
                             a = 1;
 
                         }
-                    } catch (JSONException e) {
+                    } catch (JSONException | NumberFormatException e) {
                         e.printStackTrace();
                         a = -2;
                     }

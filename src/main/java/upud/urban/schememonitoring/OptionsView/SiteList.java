@@ -42,6 +42,7 @@ public class SiteList extends AppCompatActivity {
     List<SiteList_Helper> projectrun_Helper;
     SiteList_Adapter projectrun_Adapter;
     ListView listview_Community;
+    Utilization utilization;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,7 +56,7 @@ public class SiteList extends AppCompatActivity {
         getSupportActionBar().setTitle(SS);
         applicationcontroller=(Applicationcontroller)getApplication();
         listview_Community=(ListView)findViewById(R.id.listview_sitepic);
-        Utilization utilization=new Utilization();
+        utilization=new Utilization();
         utilization.execute();
         listview_Community.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -109,6 +110,15 @@ public class SiteList extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The load ends with the screen: its dialog closes now and its answer never reaches
+        // this screen's list.
+        utilization.cancel(true);
+        utilization.progressDialog.dismiss();
+        super.onDestroy();
     }
 
     private class Utilization extends AsyncTask<String,String,Integer> {

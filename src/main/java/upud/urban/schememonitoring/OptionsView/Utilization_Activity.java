@@ -39,6 +39,7 @@ public class Utilization_Activity extends AppCompatActivity implements Utilizati
     List<Utilization_Helper> projectrun_Helper;
     Utilization_Adapter projectrun_Adapter;
     ListView listview_Community;
+    Utilization utilization;
     Applicationcontroller applicationcontroller;
 
     @Override
@@ -53,7 +54,7 @@ public class Utilization_Activity extends AppCompatActivity implements Utilizati
         getSupportActionBar().setTitle(SS);
         applicationcontroller=(Applicationcontroller)getApplication();
         listview_Community=(ListView)findViewById(R.id.listview_utilization);
-        Utilization utilization=new Utilization();
+        utilization=new Utilization();
         utilization.execute();
     }
 
@@ -105,6 +106,15 @@ public class Utilization_Activity extends AppCompatActivity implements Utilizati
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The load ends with the screen: its dialog closes now and its answer never reaches
+        // this screen's list.
+        utilization.cancel(true);
+        utilization.progressDialog.dismiss();
+        super.onDestroy();
     }
 
     private class Utilization extends AsyncTask<String,String,Integer> {

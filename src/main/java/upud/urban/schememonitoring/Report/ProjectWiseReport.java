@@ -143,11 +143,11 @@ public class ProjectWiseReport extends AppCompatActivity {
                             // no adapter is set.
                             status = 1;
                         }
-                    } catch (JSONException e) {
+                    } catch (JSONException | NumberFormatException e) {
                         e.printStackTrace();
-                        // One missing key in any row fails the whole response. Status becomes -2
-                        // even if earlier rows were added, so the partly filled list is never
-                        // shown.
+                        // One missing key or non-numeric percentage in any row fails the whole
+                        // response. Status becomes -2 even if earlier rows were added, so the
+                        // partly filled list is never shown.
                         status = -2;
                     }
                 } else {

@@ -249,8 +249,7 @@ public class ProjectList_ExpView extends AppCompatActivity {
 
                             listchild.add(childData);
                             // status only becomes 1 inside the loop, so an empty JSON array
-                            // returns 0. No case in onPostExecute handles 0, so the list keeps its
-                            // previous state.
+                            // returns 0, which onPostExecute handles as no data.
                             status = 1;
                         }
                     } catch (JSONException e) {
@@ -271,9 +270,10 @@ public class ProjectList_ExpView extends AppCompatActivity {
             // The dialog is dismissed before the status is checked, so it closes on every outcome.
             progressDialog.dismiss();
             switch (s) {
+                case 0:
                 case -2:
-                    // A failure only hides the list. Any adapter set by an earlier successful load
-                    // stays attached.
+                    // No data or a failure only hides the list. Any adapter set by an earlier
+                    // successful load stays attached.
                     run_project.setVisibility(View.GONE);
                     break;
 
@@ -373,9 +373,10 @@ public class ProjectList_ExpView extends AppCompatActivity {
             super.onPostExecute(s);
             progressDialog.dismiss();
             switch (s) {
+                case 0:
                 case -2:
-                    // Both error codes hide the expandable list. The adapter from an earlier
-                    // successful load stays attached.
+                    // No data and both error codes hide the expandable list. The adapter from an
+                    // earlier successful load stays attached.
                     expandableListView.setVisibility(View.GONE);
                     break;
 

@@ -306,9 +306,10 @@ public class ProjectList_ExpView extends AppCompatActivity {
         protected void onPostExecute(Integer s) {
             super.onPostExecute(s);
             progressDialog.dismiss();
-            // Status 0 means the server returned an array with no rows. No case matches it, so the
-            // dialog closes and the list keeps whatever it showed before.
+            // Status 0 means the server returned an array with no rows. Like the other failures it
+            // hides the list.
             switch (s) {
+                case 0:
                 case -2:
                     run_project.setVisibility(View.GONE);
                     break;
@@ -417,9 +418,9 @@ public class ProjectList_ExpView extends AppCompatActivity {
         protected void onPostExecute(Integer s) {
             super.onPostExecute(s);
             progressDialog.dismiss();
-            // Status 0 means an empty array, and no case handles it. The expandable list keeps its
-            // previous adapter and visibility.
+            // Status 0 means an empty array. Like the other failures it hides the expandable list.
             switch (s) {
+                case 0:
                 case -2:
                     expandableListView.setVisibility(View.GONE);
                     break;
