@@ -75,7 +75,7 @@ class ReportRoutes {
         for (String key : new String[]{"Person_Name", "Person_Mobile", "Level_Name"}) {
             uc.addProperty(key, staff == null ? "" : text(staff, key));
         }
-        for (String key : new String[]{"Comments", "Person_AE", "Person_JE", "Person_Vendor", "Project_Completion_Date"}) {
+        for (String key : new String[]{"Comments", "Person_AE", "Person_JE", "Person_Vendor", "Project_Completion_Date", "Project_Status"}) {
             uc.addProperty(key, r.field(key));
         }
         uc.add("Answers", r.json.get("obj_tbl_ProjectUC_Concent_Li"));

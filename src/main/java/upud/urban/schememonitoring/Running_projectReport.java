@@ -287,11 +287,17 @@ public class Running_projectReport extends AppCompatActivity {
                 } else if (seekprogress < phyprogress) {
                     Toast.makeText(getApplicationContext(), "Physical progress % less than of current project value of " + phyprogress, Toast.LENGTH_LONG).show();
                 } else {
-                    double getexpenditure = Double.parseDouble(edit_utilized_amount.getText().toString());
+                    double getexpenditure;
+                    try {
+                        getexpenditure = Double.parseDouble(edit_utilized_amount.getText().toString());
+                    } catch (NumberFormatException e) {
+                        // text that is no number, such as a lone "."
+                        Toast.makeText(getApplicationContext(), "Enter Utillized Amount", Toast.LENGTH_LONG).show();
+                        return;
+                    }
                     // Utilized amount must lie between the current expenditure and the allocation.
                     // For example, with expenditure 20000 and allocated 50000, 15000 is rejected
-                    // here and 60000 at the allocation check. The parse assumes the field holds a
-                    // number, because the earlier check only rules out an empty field.
+                    // here and 60000 at the allocation check.
                     if (getexpenditure < expenditure) {
                         Toast.makeText(getApplicationContext(), "Financial progress less than of project value of " + expenditure, Toast.LENGTH_LONG).show();
                     } else {
@@ -304,7 +310,7 @@ public class Running_projectReport extends AppCompatActivity {
                                     if (getexpenditure > allocated) {
                                         Toast.makeText(getApplicationContext(), "Wrong entry, Allocated budget is " + allocated, Toast.LENGTH_LONG).show();
                                     } else {
-                                        // Only this branch stores the centage text. ParaJAL later
+                                        // Both image modes store the centage text. ParaJAL later
                                         // sends getCentge() as Project_Status.
                                         applicationcontroller.setCentge(edit_Centage_amount.getText().toString());
                                         imageData = new ImageData("0", Pref.getUserID(getApplicationContext()), "", edit_utilized_amount.getText().toString(), edit_comment.getText().toString(), imagename1, profile_imageString1, imagename2, profile_imageString2,
@@ -324,6 +330,7 @@ public class Running_projectReport extends AppCompatActivity {
                                     if (getexpenditure > allocated) {
                                         Toast.makeText(getApplicationContext(), "Wrong entry, Allocated budget is " + allocated, Toast.LENGTH_LONG).show();
                                     } else {
+                                        applicationcontroller.setCentge(edit_Centage_amount.getText().toString());
                                         imageData = new ImageData("0", Pref.getUserID(getApplicationContext()), "", edit_utilized_amount.getText().toString(), edit_comment.getText().toString(), imagename1, profile_imageString1, imagename2, profile_imageString2,
                                                 imagename3, profile_imageString3, imagename4, profile_imageString4, applicationcontroller.getprojectid(), applicationcontroller.getWorkID(), applicationcontroller.getJurisdictionId());
                                         new SaveReport().execute();

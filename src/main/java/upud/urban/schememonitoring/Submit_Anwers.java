@@ -99,7 +99,7 @@ public class Submit_Anwers extends AppCompatActivity {
 
 
         // The spinner is filled asynchronously. Until the list arrives and a row is selected,
-        // Answer_ID and Answer_NAME stay unset.
+        // Answer_ID and Answer_NAME stay unset and an objective answer cannot be submitted.
         new Answerlist().execute();
 
 
@@ -133,8 +133,11 @@ public class Submit_Anwers extends AppCompatActivity {
                             db.updateItem(QUESID, edit_answer.getText().toString(), "", "1");
                             finish();
                         }
+                    }else if (Answer_ID == null) {
+                        // The answer list has not come (or failed), so nothing is chosen yet.
+                        Toast.makeText(getApplicationContext(), "Select Answer", Toast.LENGTH_LONG).show();
                     }else {
-                        // Objective answers store whatever the spinner listener last recorded.
+                        // Objective answers store what the spinner listener last recorded.
                         db.updateItem(QUESID, Answer_NAME, Answer_ID, "1");
                         finish();
                     }

@@ -58,7 +58,7 @@ public class Upload_Dpr extends AppCompatActivity {
         Applicationcontroller applicationcontroller;
         public ArrayList<SchemeList_Helper> CustomListViewValuesArr = new ArrayList<SchemeList_Helper>();
         ListView list_question;
-        List<Note> projectrun_Helper;
+        List<Note> projectrun_Helper = new ArrayList<>();
         String scheme_ID;
         EditText edittext_workname;
         Spinner spinner_schemetype;
@@ -97,8 +97,8 @@ public class Upload_Dpr extends AppCompatActivity {
             getSupportActionBar().setTitle(SS);
 
             db = new MyDatabaseAnswer(Upload_Dpr.this);
-            // Every question fetch is preceded by deleteNote(), here and on each scheme change,
-            // because questionlist only inserts rows and the list is rebuilt from getAllNotes().
+            // Every question fetch is preceded by deleteNote(), here and in questionlist itself,
+            // because it inserts rows and the list is rebuilt from getAllNotes().
             db.deleteNote();
             list_question = (ListView) findViewById(R.id.list_question);
             spinner_schemetype = (Spinner) findViewById(R.id.spinner_schemetype);
@@ -127,9 +127,6 @@ public class Upload_Dpr extends AppCompatActivity {
                     // The scheme id comes from the text_cID view of the selected spinner row and
                     // is appended to the question URL.
                     scheme_ID = textview.getText().toString();
-                    // Without clearing first, switching schemes would list the new scheme's
-                    // questions alongside the old ones, since questionlist only adds rows.
-                    db.deleteNote();
                     new questionlist().execute();
                 }
 
@@ -462,6 +459,9 @@ public class Upload_Dpr extends AppCompatActivity {
                 String response = josnparser.getJSONFromUrl(ServerApi.QUESONLYDPR_API + "/" + scheme_ID);
                 Log.e("QRES", response+"");
                 projectrun_Helper = new ArrayList<>();
+                // Cleared here, after the previous scheme's task has inserted its rows (the tasks
+                // run one after another), so switching schemes lists only the new scheme's.
+                db.deleteNote();
                 if (response != null) {
                     if (response.length() > 5) {
                         try {

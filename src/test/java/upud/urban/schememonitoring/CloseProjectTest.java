@@ -74,6 +74,9 @@ public class CloseProjectTest extends ServerTest {
         type(close, R.id.edit_vendor, "Shree Builders");
         assertEquals("Click Image", submit(close, send));
         photo(close, R.id.image_one);
+        type(close, R.id.edit_Expenditure, ".");
+        assertEquals("Enter Expenditure Amount", submit(close, send));
+        type(close, R.id.edit_Expenditure, "20");
         assertEquals("Expenditure amount less than of current project", submit(close, send));
         type(close, R.id.edit_Expenditure, "78");
 

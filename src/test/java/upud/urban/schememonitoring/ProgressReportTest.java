@@ -22,6 +22,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -46,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import upud.urban.schememonitoring.SaveDataForm.Question_List;
@@ -186,6 +188,13 @@ public class ProgressReportTest extends ServerTest {
         assertEquals("Q.1 - Is the work site accessible?", ((TextView) row(list, 0).findViewById(R.id.textview_question)).getText().toString());
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.text_tapanswer).getVisibility());
 
+        // submitted before its answers have come: nothing is stored
+        holdTasks();
+        Submit_Anwers early = answer(questions, 0, "", 0);
+        assertEquals("Select Answer", ShadowToast.getTextOfLatestToast());
+        assertFalse(early.isFinishing());
+        ShadowPausedAsyncTask.overrideExecutor(counted);
+
         Submit_Anwers choice = answer(questions, 0, "", 1);
         assertEquals(2, ((Spinner) choice.findViewById(R.id.spinner_answer)).getAdapter().getCount());
         assertEquals(View.GONE, choice.findViewById(R.id.layout_subjective).getVisibility());
@@ -218,6 +227,9 @@ public class ProgressReportTest extends ServerTest {
         drag(report, R.id.seekBar_persent, 20);
         assertEquals("Physical progress % less than of current project value of 25.0", submit(report, send));
         drag(report, R.id.seekBar_persent, 60);
+        type(report, R.id.edit_utilized_amount, ".");
+        assertEquals("Enter Utillized Amount", submit(report, send));
+        type(report, R.id.edit_utilized_amount, "20");
         assertEquals("Financial progress less than of project value of 30.0", submit(report, send));
         type(report, R.id.edit_utilized_amount, "90");
         assertEquals("Click Image", submit(report, send));
@@ -246,5 +258,24 @@ public class ProgressReportTest extends ServerTest {
         String path = pictures.get(0).getAsJsonObject().get("ProjectDPRSitePics_SitePic_Path1").getAsString();
         String base64 = server.row("uploaded_files", "path", path).get("base64").getAsString();
         assertEquals(8, ImageIO.read(new ByteArrayInputStream(Base64.getMimeDecoder().decode(base64))).getWidth());
+    }
+
+    @Test
+    public void afterImageReportSendsItsCentage() throws Exception {
+        Question_List questions = questions(optionsOfWork1001(), R.id.layout_update_progress);
+        answer(questions, 0, "", 0);
+        answer(questions, 1, "Kerb stones fixed", 0);
+        questions.findViewById(R.id.button_next).performClick();
+        Running_projectReport report = next(questions, Running_projectReport.class);
+        ((RadioButton) report.findViewById(R.id.radio_after)).setChecked(true);
+        type(report, R.id.edit_utilized_amount, "45");
+        type(report, R.id.edit_Centage_amount, "2.5");
+        type(report, R.id.edit_comment, "Drains covered");
+        drag(report, R.id.seekBar_persent, 60);
+        photo(report, R.id.image_onebefore);
+        submit(report, R.id.button_reportsubmit);
+        uploaded();
+        JsonArray reports = server.rows("project_ucs", "ProjectWork_Id", "2001");
+        assertEquals("2.5", reports.get(reports.size() - 1).getAsJsonObject().get("Project_Status").getAsString());
     }
 }

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -19,6 +20,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,5 +87,31 @@ public class UploadDprTest extends ServerTest {
         assertEquals("DPR Report has been successfully submitted", shadowOf(done).getMessage().toString());
         done.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(waitFor(dpr::isFinishing));
+    }
+
+    /** Submitted before the schemes come, then a scheme switched while its questions load. */
+    @Test
+    public void schemeSwitchedWhileLoadingListsOnlyItsQuestions() {
+        logIn("101", "1", "1", "1", "1");
+        Intent open = fromDashboard(R.id.layout_uploaddpr);
+        List<Runnable> held = holdTasks();
+        Upload_Dpr dpr = Robolectric.buildActivity(Upload_Dpr.class, open).setup().get();
+        ((EditText) dpr.findViewById(R.id.edittext_workname)).setText("Ward 7 drain");
+        dpr.findViewById(R.id.button_DRR).performClick();
+        assertEquals("Questions list not found", ShadowToast.getTextOfLatestToast());
+
+        runAll(held);
+        ((Spinner) dpr.findViewById(R.id.spinner_schemetype)).setSelection(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, held.size());
+        runAll(held);
+        assertEquals(1, ((ListView) dpr.findViewById(R.id.list_question)).getAdapter().getCount());
+    }
+
+    /** Runs the held tasks in turn, then lets their results reach the screen. */
+    private static void runAll(List<Runnable> held) {
+        held.forEach(Runnable::run);
+        held.clear();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -190,7 +190,14 @@ public class Close_Project extends AppCompatActivity implements DatePickerDialog
                 } else {
 
                     // Parsed only after the empty check above, since parseDouble("") throws.
-                    double getexpenditure = Double.parseDouble(edit_Expenditure.getText().toString());
+                    double getexpenditure;
+                    try {
+                        getexpenditure = Double.parseDouble(edit_Expenditure.getText().toString());
+                    } catch (NumberFormatException e) {
+                        // text that is no number, such as a lone "."
+                        Toast.makeText(getApplicationContext(), "Enter Expenditure Amount", Toast.LENGTH_LONG).show();
+                        return;
+                    }
                     // Expenditure may not fall below the amount already recorded. With 12.5
                     // stored, entering 10 is refused and 12.5 passes.
                     if (getexpenditure < expenditure) {

@@ -72,8 +72,11 @@ public class MyDatabaseAnswer extends SQLiteOpenHelper {
                 Note.COLUMN_SCHOOLCODE + "=?",
                 new String[]{id}, null, null, null, null);
 
-        if (cursor != null)
-            cursor.moveToFirst();
+        // no row for that id: no note
+        if (!cursor.moveToFirst()) {
+            cursor.close();
+            return null;
+        }
 
 
         Note note = new Note(
@@ -116,6 +119,7 @@ public class MyDatabaseAnswer extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         db.close();
         return notes;
     }
@@ -143,8 +147,11 @@ public class MyDatabaseAnswer extends SQLiteOpenHelper {
                 new String[]{String.valueOf(USERID), String.valueOf(id), String.valueOf(USERPASS)});
 
 
-        if (cursor != null)
-            cursor.moveToFirst();
+        // no row matches: no note, so the check fails
+        if (!cursor.moveToFirst()) {
+            cursor.close();
+            return null;
+        }
 
 
         Note note = new Note(
@@ -252,6 +259,7 @@ public class MyDatabaseAnswer extends SQLiteOpenHelper {
             array_list.add(res.getString(res.getColumnIndex("name")));
             res.moveToNext();
         }
+        res.close();
         return array_list;
     }
 
@@ -278,6 +286,7 @@ public class MyDatabaseAnswer extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         db.close();
         return notes;
     }
@@ -339,6 +348,7 @@ public class MyDatabaseAnswer extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         db.close();
         return notes;
     }
