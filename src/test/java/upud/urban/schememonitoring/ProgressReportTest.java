@@ -210,13 +210,18 @@ public class ProgressReportTest extends ServerTest {
         assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.image_tick).getVisibility());
     }
 
-    @Test
-    public void checkedReportIsUploadedWithAnswersPhotoAndLocation() throws Exception {
+    /** The progress report of work 1001, once its two questions are answered. */
+    static Running_projectReport answeredReport() throws ReflectiveOperationException {
         Question_List questions = questions(optionsOfWork1001(), R.id.layout_update_progress);
         answer(questions, 0, "", 0);
         answer(questions, 1, "Kerb stones fixed", 0);
         questions.findViewById(R.id.button_next).performClick();
-        Running_projectReport report = next(questions, Running_projectReport.class);
+        return next(questions, Running_projectReport.class);
+    }
+
+    @Test
+    public void checkedReportIsUploadedWithAnswersPhotoAndLocation() throws Exception {
+        Running_projectReport report = answeredReport();
 
         int send = R.id.button_reportsubmit;
         assertEquals("Enter Utillized Amount", submit(report, send));
@@ -262,11 +267,7 @@ public class ProgressReportTest extends ServerTest {
 
     @Test
     public void afterImageReportSendsItsCentage() throws Exception {
-        Question_List questions = questions(optionsOfWork1001(), R.id.layout_update_progress);
-        answer(questions, 0, "", 0);
-        answer(questions, 1, "Kerb stones fixed", 0);
-        questions.findViewById(R.id.button_next).performClick();
-        Running_projectReport report = next(questions, Running_projectReport.class);
+        Running_projectReport report = answeredReport();
         ((RadioButton) report.findViewById(R.id.radio_after)).setChecked(true);
         type(report, R.id.edit_utilized_amount, "45");
         type(report, R.id.edit_Centage_amount, "2.5");

@@ -95,9 +95,7 @@ public class ProjectScreensTest extends ServerTest {
             Dialog loading = ShadowDialog.getLatestDialog();
             screen.recreate();
             assertFalse(screens[i].getSimpleName(), loading.isShowing());
-            held.forEach(Runnable::run);
-            held.clear();
-            shadowOf(Looper.getMainLooper()).idle();
+            runAll(held);
             assertNull(((ListView) turned.findViewById(lists[i])).getAdapter());
             assertNotNull(((ListView) screen.get().findViewById(lists[i])).getAdapter());
         }

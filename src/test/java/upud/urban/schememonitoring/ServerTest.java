@@ -91,6 +91,13 @@ public abstract class ServerTest {
         return held;
     }
 
+    /** Runs the held tasks in turn, then lets their results reach the screen. */
+    static void runAll(List<Runnable> held) {
+        held.forEach(Runnable::run);
+        held.clear();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Runs the main looper until done holds (AsyncTasks and Retrofit calls end there), 10 s at most. */
     protected static boolean waitFor(BooleanSupplier done) {
         long deadline = System.currentTimeMillis() + 10000;

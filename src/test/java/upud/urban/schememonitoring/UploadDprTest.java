@@ -107,11 +107,4 @@ public class UploadDprTest extends ServerTest {
         runAll(held);
         assertEquals(1, ((ListView) dpr.findViewById(R.id.list_question)).getAdapter().getCount());
     }
-
-    /** Runs the held tasks in turn, then lets their results reach the screen. */
-    private static void runAll(List<Runnable> held) {
-        held.forEach(Runnable::run);
-        held.clear();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }
