@@ -553,9 +553,9 @@ public class Running_projectReport extends AppCompatActivity {
                         jsonParam2.put("ProjectUC_Concent_Comments", "");
                         jsonParam2.put("ProjectUC_Concent_Id", 0);
                         jsonParam2.put("ProjectUC_Concent_ProjectUC_Id", 0);
-                        jsonParam2.put("ProjectUC_Concent_Questionire_Id", Integer.parseInt(projectrun_Helper.get(i).getSchCode()));
-                        jsonParam2.put("ProjectUC_Concent_Answer_Id", projectrun_Helper.get(i).getbrancode());
-                        jsonParam2.put("ProjectUC_Concent_Answer", projectrun_Helper.get(i).getuserpassword());
+                        jsonParam2.put("ProjectUC_Concent_Questionire_Id", Integer.parseInt(projectrun_Helper.get(i).getQuestionId()));
+                        jsonParam2.put("ProjectUC_Concent_Answer_Id", projectrun_Helper.get(i).getAnswerId());
+                        jsonParam2.put("ProjectUC_Concent_Answer", projectrun_Helper.get(i).getAnswer());
                         jsonParam2.put("ProjectUC_Concent_Status", 1);
                         jsonParam2.put("ProjectUC_Concent_ModifiedBy", 0);
                         // JSONObject.put with a null value removes the key, so
@@ -672,9 +672,9 @@ public class Running_projectReport extends AppCompatActivity {
                         jsonParam2.put("ProjectUC_Concent_Comments", "");
                         jsonParam2.put("ProjectUC_Concent_Id", 0);
                         jsonParam2.put("ProjectUC_Concent_ProjectUC_Id", 0);
-                        jsonParam2.put("ProjectUC_Concent_Questionire_Id", Integer.parseInt(projectrun_Helper.get(i).getSchCode()));
-                        jsonParam2.put("ProjectUC_Concent_Answer_Id", projectrun_Helper.get(i).getbrancode());
-                        jsonParam2.put("ProjectUC_Concent_Answer", projectrun_Helper.get(i).getuserpassword());
+                        jsonParam2.put("ProjectUC_Concent_Questionire_Id", Integer.parseInt(projectrun_Helper.get(i).getQuestionId()));
+                        jsonParam2.put("ProjectUC_Concent_Answer_Id", projectrun_Helper.get(i).getAnswerId());
+                        jsonParam2.put("ProjectUC_Concent_Answer", projectrun_Helper.get(i).getAnswer());
                         jsonParam2.put("ProjectUC_Concent_Status", 1);
                         jsonParam2.put("ProjectUC_Concent_ModifiedBy", 0);
                         jsonParam2.put("ProjectUC_Concent_ModifiedOn", null);

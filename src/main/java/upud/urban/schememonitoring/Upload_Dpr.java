@@ -175,7 +175,7 @@ public class Upload_Dpr extends AppCompatActivity {
                         for(int i=0;i<projectrun_Helper.size();i++){
                             // equalsIgnoreCase("") is true only for the empty string, so any
                             // non-empty value counts as answered.
-                            if(projectrun_Helper.get(i).getuserpassword().equalsIgnoreCase("")){
+                            if(projectrun_Helper.get(i).getAnswer().equalsIgnoreCase("")){
                                 submitanswers =1;
                                 break;
                             }

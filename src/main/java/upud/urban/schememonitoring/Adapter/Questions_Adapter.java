@@ -103,9 +103,9 @@ public class Questions_Adapter extends ArrayAdapter<Note> {
         }
 
         // Both branches set visibility because views are recycled, and a row would otherwise keep
-        // the previous item's state. A userid of "0" shows the tap text and hides the tick.
-        // getuserid must not return null.
-        if (rowItem.getuserid().equals("0")) {
+        // the previous item's state. A status of "0" shows the tap text and hides the tick.
+        // getStatus must not return null.
+        if (rowItem.getStatus().equals("0")) {
             holder.text_tapanswer.setVisibility(View.VISIBLE);
             holder.image_tick.setVisibility(View.GONE);
         } else {
@@ -115,17 +115,17 @@ public class Questions_Adapter extends ArrayAdapter<Note> {
 
         // An empty value hides the answer line, but its text is still set below, e.g. "Yes" gives
         // "Ans.-Yes". Null would throw here.
-        if (rowItem.getuserpassword().length() == 0) {
+        if (rowItem.getAnswer().length() == 0) {
             holder.textview_answer.setVisibility(View.GONE);
         } else {
             holder.textview_answer.setVisibility(View.VISIBLE);
         }
 
 
-        holder.textview_question.setText(rowItem.getBranName());
-        holder.textview_questionID.setText(rowItem.getSchCode());
-        holder.textview_answertype.setText(rowItem.getBranlogo());
-        holder.textview_answer.setText("Ans.-" + rowItem.getuserpassword());
+        holder.textview_question.setText(rowItem.getQuestion());
+        holder.textview_questionID.setText(rowItem.getQuestionId());
+        holder.textview_answertype.setText(rowItem.getAnswerType());
+        holder.textview_answer.setText("Ans.-" + rowItem.getAnswer());
 
         return convertView;
 

@@ -424,9 +424,9 @@ public class Close_Project extends AppCompatActivity implements DatePickerDialog
                         jsonParam2.put("ProjectUC_Concent_Id", 0);
                         jsonParam2.put("ProjectUC_Concent_ProjectUC_Id", 0);
                         // The question id must parse as an int.
-                        jsonParam2.put("ProjectUC_Concent_Questionire_Id", Integer.parseInt(projectrun_Helper.get(i).getSchCode()));
-                        jsonParam2.put("ProjectUC_Concent_Answer_Id", projectrun_Helper.get(i).getbrancode());
-                        jsonParam2.put("ProjectUC_Concent_Answer", projectrun_Helper.get(i).getuserpassword());
+                        jsonParam2.put("ProjectUC_Concent_Questionire_Id", Integer.parseInt(projectrun_Helper.get(i).getQuestionId()));
+                        jsonParam2.put("ProjectUC_Concent_Answer_Id", projectrun_Helper.get(i).getAnswerId());
+                        jsonParam2.put("ProjectUC_Concent_Answer", projectrun_Helper.get(i).getAnswer());
                         jsonParam2.put("ProjectUC_Concent_Status", 1);
                         jsonParam2.put("ProjectUC_Concent_ModifiedBy", 0);
                         // org.json's put with a null value removes the key, so ModifiedOn never

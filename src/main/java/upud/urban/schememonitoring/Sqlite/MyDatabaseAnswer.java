@@ -42,17 +42,17 @@ public class MyDatabaseAnswer extends SQLiteOpenHelper {
     }
 
 
-    public void insertNote(String branname, String schcode, String branlogo, String userid, String password, String branchcode) {
+    public void insertNote(String question, String questionId, String answerType, String status, String answer, String answerId) {
 
         SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues values = new ContentValues();
-        values.put(Note.COLUMN_SCHOOLCODE, schcode);
-        values.put(Note.COLUMN_BRANCHNAME, branname);
-        values.put(Note.COLUMN_BRANCHLOGO, branlogo);
-        values.put(Note.COLUMN_USERID, userid);
-        values.put(Note.COLUMN_PASSWORD, password);
-        values.put(Note.COLUMN_BRANCHCODE, branchcode);
+        values.put(Note.COLUMN_QUESTION_ID, questionId);
+        values.put(Note.COLUMN_QUESTION, question);
+        values.put(Note.COLUMN_ANSWER_TYPE, answerType);
+        values.put(Note.COLUMN_STATUS, status);
+        values.put(Note.COLUMN_ANSWER, answer);
+        values.put(Note.COLUMN_ANSWER_ID, answerId);
 
 
         db.insert(Note.TABLE_NAME, null, values);
@@ -65,11 +65,11 @@ public class MyDatabaseAnswer extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getReadableDatabase();
 
         Cursor cursor = db.query(Note.TABLE_NAME,
-                new String[]{Note.COLUMN_ID, Note.COLUMN_SCHOOLCODE,
-                        Note.COLUMN_BRANCHNAME, Note.COLUMN_BRANCHLOGO,Note.COLUMN_USERID,
-                        Note.COLUMN_PASSWORD, Note.COLUMN_BRANCHCODE},
+                new String[]{Note.COLUMN_ID, Note.COLUMN_QUESTION_ID,
+                        Note.COLUMN_QUESTION, Note.COLUMN_ANSWER_TYPE,Note.COLUMN_STATUS,
+                        Note.COLUMN_ANSWER, Note.COLUMN_ANSWER_ID},
 
-                Note.COLUMN_SCHOOLCODE + "=?",
+                Note.COLUMN_QUESTION_ID + "=?",
                 new String[]{id}, null, null, null, null);
 
         // no row for that id: no note
@@ -81,12 +81,12 @@ public class MyDatabaseAnswer extends SQLiteOpenHelper {
 
         Note note = new Note(
                 cursor.getInt(cursor.getColumnIndex(Note.COLUMN_ID)),
-                cursor.getString(cursor.getColumnIndex(Note.COLUMN_SCHOOLCODE)),
-                cursor.getString(cursor.getColumnIndex(Note.COLUMN_BRANCHNAME)),
-                cursor.getString(cursor.getColumnIndex(Note.COLUMN_BRANCHLOGO)),
-                cursor.getString(cursor.getColumnIndex(Note.COLUMN_USERID)),
-                cursor.getString(cursor.getColumnIndex(Note.COLUMN_PASSWORD)),
-                cursor.getString(cursor.getColumnIndex(Note.COLUMN_BRANCHCODE)));
+                cursor.getString(cursor.getColumnIndex(Note.COLUMN_QUESTION_ID)),
+                cursor.getString(cursor.getColumnIndex(Note.COLUMN_QUESTION)),
+                cursor.getString(cursor.getColumnIndex(Note.COLUMN_ANSWER_TYPE)),
+                cursor.getString(cursor.getColumnIndex(Note.COLUMN_STATUS)),
+                cursor.getString(cursor.getColumnIndex(Note.COLUMN_ANSWER)),
+                cursor.getString(cursor.getColumnIndex(Note.COLUMN_ANSWER_ID)));
 
 
         cursor.close();
@@ -108,12 +108,12 @@ public class MyDatabaseAnswer extends SQLiteOpenHelper {
 
                 Note note = new Note();
                 note.setId(cursor.getInt(cursor.getColumnIndex(Note.COLUMN_ID)));
-                note.setSchCode(cursor.getString(cursor.getColumnIndex(Note.COLUMN_SCHOOLCODE)));
-                note.setBranName(cursor.getString(cursor.getColumnIndex(Note.COLUMN_BRANCHNAME)));
-                note.setBranlogo(cursor.getString(cursor.getColumnIndex(Note.COLUMN_BRANCHLOGO)));
-                note.setuserid(cursor.getString(cursor.getColumnIndex(Note.COLUMN_USERID)));
-                note.setuserpassword(cursor.getString(cursor.getColumnIndex(Note.COLUMN_PASSWORD)));
-                note.setbrancode(cursor.getString(cursor.getColumnIndex(Note.COLUMN_BRANCHCODE)));
+                note.setQuestionId(cursor.getString(cursor.getColumnIndex(Note.COLUMN_QUESTION_ID)));
+                note.setQuestion(cursor.getString(cursor.getColumnIndex(Note.COLUMN_QUESTION)));
+                note.setAnswerType(cursor.getString(cursor.getColumnIndex(Note.COLUMN_ANSWER_TYPE)));
+                note.setStatus(cursor.getString(cursor.getColumnIndex(Note.COLUMN_STATUS)));
+                note.setAnswer(cursor.getString(cursor.getColumnIndex(Note.COLUMN_ANSWER)));
+                note.setAnswerId(cursor.getString(cursor.getColumnIndex(Note.COLUMN_ANSWER_ID)));
 
                 notes.add(note);
             } while (cursor.moveToNext());
@@ -124,11 +124,11 @@ public class MyDatabaseAnswer extends SQLiteOpenHelper {
         return notes;
     }
 
-    public int getNotesCount(String schcode) {
+    public int getNotesCount(String questionId) {
 
         SQLiteDatabase db = this.getReadableDatabase();
-        String selectQuery = "SELECT * FROM " + Note.TABLE_NAME + " WHERE (" + Note.COLUMN_SCHOOLCODE + " = ?)";
-        Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(schcode)});
+        String selectQuery = "SELECT * FROM " + Note.TABLE_NAME + " WHERE (" + Note.COLUMN_QUESTION_ID + " = ?)";
+        Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(questionId)});
 
         int count = cursor.getCount();
 
@@ -138,13 +138,13 @@ public class MyDatabaseAnswer extends SQLiteOpenHelper {
     }
 
     @SuppressLint("Range")
-    public Note getNotematch(final String id, final String USERID, final String USERPASS) {
+    public Note getNotematch(final String id, final String status, final String answer) {
 
         SQLiteDatabase db = this.getReadableDatabase();
-        String selectQuery = "SELECT * FROM " + Note.TABLE_NAME + " WHERE (" + Note.COLUMN_USERID + " = ? AND "+
-                Note.COLUMN_SCHOOLCODE + " = ? AND "  + Note.COLUMN_PASSWORD + " = ?)";
+        String selectQuery = "SELECT * FROM " + Note.TABLE_NAME + " WHERE (" + Note.COLUMN_STATUS + " = ? AND "+
+                Note.COLUMN_QUESTION_ID + " = ? AND "  + Note.COLUMN_ANSWER + " = ?)";
         Cursor cursor = db.rawQuery(selectQuery,
-                new String[]{String.valueOf(USERID), String.valueOf(id), String.valueOf(USERPASS)});
+                new String[]{String.valueOf(status), String.valueOf(id), String.valueOf(answer)});
 
 
         // no row matches: no note, so the check fails
@@ -156,12 +156,12 @@ public class MyDatabaseAnswer extends SQLiteOpenHelper {
 
         Note note = new Note(
                 cursor.getInt(cursor.getColumnIndex(Note.COLUMN_ID)),
-                cursor.getString(cursor.getColumnIndex(Note.COLUMN_SCHOOLCODE)),
-                cursor.getString(cursor.getColumnIndex(Note.COLUMN_BRANCHNAME)),
-                cursor.getString(cursor.getColumnIndex(Note.COLUMN_BRANCHLOGO)),
-                cursor.getString(cursor.getColumnIndex(Note.COLUMN_USERID)),
-                cursor.getString(cursor.getColumnIndex(Note.COLUMN_PASSWORD)),
-                cursor.getString(cursor.getColumnIndex(Note.COLUMN_BRANCHCODE)));
+                cursor.getString(cursor.getColumnIndex(Note.COLUMN_QUESTION_ID)),
+                cursor.getString(cursor.getColumnIndex(Note.COLUMN_QUESTION)),
+                cursor.getString(cursor.getColumnIndex(Note.COLUMN_ANSWER_TYPE)),
+                cursor.getString(cursor.getColumnIndex(Note.COLUMN_STATUS)),
+                cursor.getString(cursor.getColumnIndex(Note.COLUMN_ANSWER)),
+                cursor.getString(cursor.getColumnIndex(Note.COLUMN_ANSWER_ID)));
 
 
         cursor.close();
@@ -179,17 +179,17 @@ public class MyDatabaseAnswer extends SQLiteOpenHelper {
 
     }
 
-    public void updateItem(final String QID,String USERPASS ,final String ANS, final String USERID) {
+    public void updateItem(final String QID,String answer ,final String answerId, final String status) {
 
         SQLiteDatabase db = this.getWritableDatabase();
 
 
         ContentValues contentValues = new ContentValues();
-        contentValues.put(Note.COLUMN_PASSWORD, USERPASS);
-        contentValues.put(Note.COLUMN_BRANCHCODE, ANS);
-        contentValues.put(Note.COLUMN_USERID, USERID);
+        contentValues.put(Note.COLUMN_ANSWER, answer);
+        contentValues.put(Note.COLUMN_ANSWER_ID, answerId);
+        contentValues.put(Note.COLUMN_STATUS, status);
 
-        String selection = Note.COLUMN_SCHOOLCODE + "=?";
+        String selection = Note.COLUMN_QUESTION_ID + "=?";
         String[] selectionArgs = {QID};
 
         db.update(Note.TABLE_NAME, contentValues, selection, selectionArgs);

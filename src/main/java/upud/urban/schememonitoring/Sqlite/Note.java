@@ -4,47 +4,48 @@ public class Note {
 
     public static final String TABLE_NAME = "school";
 
+    // The stored column names stay; each constant is named for what its column holds.
     public static final String COLUMN_ID = "id";
-    public static final String COLUMN_SCHOOLCODE = "schoolcode";
-    public static final String COLUMN_BRANCHNAME = "branchname";
-    public static final String COLUMN_BRANCHLOGO = "branchlogo";
-    public static final String COLUMN_USERID = "userid";
-    public static final String COLUMN_PASSWORD = "userpassword";
-    public static final String COLUMN_BRANCHCODE = "branchcode";
+    public static final String COLUMN_QUESTION_ID = "schoolcode";
+    public static final String COLUMN_QUESTION = "branchname";
+    public static final String COLUMN_ANSWER_TYPE = "branchlogo";
+    public static final String COLUMN_STATUS = "userid";
+    public static final String COLUMN_ANSWER = "userpassword";
+    public static final String COLUMN_ANSWER_ID = "branchcode";
 
     private int id;
-    private String schoolcode;
-    private String branchname;
-    private String branchlogo;
-    private String userid;
-    private String userpassword;
-    private String branchcode;
+    private String questionId;
+    private String question;
+    private String answerType;
+    private String status;
+    private String answer;
+    private String answerId;
 
 
     // Create table SQL query
     public static final String CREATE_TABLE =
             "CREATE TABLE " + TABLE_NAME + "("
                     + COLUMN_ID + " INTEGER PRIMARY KEY AUTOINCREMENT,"
-                    + COLUMN_SCHOOLCODE + " TEXT,"
-                    + COLUMN_BRANCHNAME + " TEXT,"
-                    + COLUMN_BRANCHLOGO + " TEXT,"
-                    + COLUMN_USERID + " TEXT,"
-                    + COLUMN_PASSWORD + " TEXT,"
-                    + COLUMN_BRANCHCODE + " TEXT"
+                    + COLUMN_QUESTION_ID + " TEXT,"
+                    + COLUMN_QUESTION + " TEXT,"
+                    + COLUMN_ANSWER_TYPE + " TEXT,"
+                    + COLUMN_STATUS + " TEXT,"
+                    + COLUMN_ANSWER + " TEXT,"
+                    + COLUMN_ANSWER_ID + " TEXT"
 
                     + ")";
 
     public Note() {
     }
 
-    public Note(int id, String schoolcode, String branchname, String branchlogo, String userid, String userpassword, String branchcode) {
+    public Note(int id, String questionId, String question, String answerType, String status, String answer, String answerId) {
         this.id = id;
-        this.schoolcode = schoolcode;
-        this.branchname = branchname;
-        this.branchlogo = branchlogo;
-        this.userid = userid;
-        this.userpassword = userpassword;
-        this.branchcode = branchcode;
+        this.questionId = questionId;
+        this.question = question;
+        this.answerType = answerType;
+        this.status = status;
+        this.answer = answer;
+        this.answerId = answerId;
     }
 
     public int getId() {
@@ -55,50 +56,50 @@ public class Note {
         this.id = id;
     }
 
-    public String getSchCode() {
-        return schoolcode;
+    public String getQuestionId() {
+        return questionId;
     }
 
-    public void setSchCode(String schoolcode) {
-        this.schoolcode = schoolcode;
+    public void setQuestionId(String questionId) {
+        this.questionId = questionId;
     }
 
-    public String getBranName() {
-        return branchname;
+    public String getQuestion() {
+        return question;
     }
 
-    public void setBranName(String branchname) {
-        this.branchname = branchname;
+    public void setQuestion(String question) {
+        this.question = question;
     }
 
-    public String getBranlogo() {
-        return branchlogo;
+    public String getAnswerType() {
+        return answerType;
     }
 
-    public void setBranlogo(String branchlogo) {
-        this.branchlogo = branchlogo;
+    public void setAnswerType(String answerType) {
+        this.answerType = answerType;
     }
-    public String getuserid() {
-        return userid;
-    }
-
-    public void setuserid(String userid) {
-        this.userid = userid;
+    public String getStatus() {
+        return status;
     }
 
-    public String getuserpassword() {
-        return userpassword;
+    public void setStatus(String status) {
+        this.status = status;
     }
 
-    public void setuserpassword(String userpassword) {
-        this.userpassword = userpassword;
+    public String getAnswer() {
+        return answer;
     }
 
-    public String getbrancode() {
-        return branchcode;
+    public void setAnswer(String answer) {
+        this.answer = answer;
     }
 
-    public void setbrancode(String branchcode) {
-        this.branchcode = branchcode;
+    public String getAnswerId() {
+        return answerId;
+    }
+
+    public void setAnswerId(String answerId) {
+        this.answerId = answerId;
     }
 }
