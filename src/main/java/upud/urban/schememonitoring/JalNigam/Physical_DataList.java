@@ -79,7 +79,7 @@ public class Physical_DataList extends AppCompatActivity implements PhysicalData
         });
 
         // Clear locally stored components before loading fresh ones from the server
-        database.deleteNotePHY();
+        database.deletePhysical();
         // The delete above runs before this task starts, so the inserts in doInBackground always
         // go into an emptied table.
         new physicaldatalist().execute();

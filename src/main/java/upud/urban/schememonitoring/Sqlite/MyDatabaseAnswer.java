@@ -169,11 +169,11 @@ public class MyDatabaseAnswer extends SQLiteOpenHelper {
     }
 
 
-    public boolean update( String sId, String sNome) {
+    public boolean update( String name, String salary) {
         SQLiteDatabase db = this.getReadableDatabase();
         // sql query to update the database
         db.execSQL("UPDATE school SET name = ? WHERE salary = ?",
-                new Object[]{String.valueOf(sId), String.valueOf(sNome)});
+                new Object[]{String.valueOf(name), String.valueOf(salary)});
 
         return true;
 
@@ -232,7 +232,7 @@ public class MyDatabaseAnswer extends SQLiteOpenHelper {
         db.update(PhysicalData.TABLE_NAME, contentValues, selection, selectionArgs);
 
     }
-    public void deleteNotePHY() {
+    public void deletePhysical() {
         SQLiteDatabase db = this.getWritableDatabase();
         db.delete(PhysicalData.TABLE_NAME, null, null);
         db.close();
@@ -248,7 +248,7 @@ public class MyDatabaseAnswer extends SQLiteOpenHelper {
         db.close();
         return data;
     }
-    public  ArrayList getAllCotacts()
+    public  ArrayList getPhysicalNames()
     {
         SQLiteDatabase db = this.getReadableDatabase();
         ArrayList<String>   array_list = new ArrayList<>();
@@ -265,7 +265,7 @@ public class MyDatabaseAnswer extends SQLiteOpenHelper {
 
     @SuppressLint("Range")
     public List<PhysicalData> getAllPhysical() {
-        List<PhysicalData> notes = new ArrayList<>();
+        List<PhysicalData> rows = new ArrayList<>();
         String selectQuery = "SELECT  * FROM " + PhysicalData.TABLE_NAME;
 
         SQLiteDatabase db = this.getWritableDatabase();
@@ -274,21 +274,21 @@ public class MyDatabaseAnswer extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             do {
 
-                PhysicalData note = new PhysicalData();
-                note.setId(cursor.getInt(cursor.getColumnIndex(PhysicalData.COLUMN_ID)));
-                note.setComponent_Id(cursor.getString(cursor.getColumnIndex(PhysicalData.COLUMN_COMPONENTID)));
-                note.setComponent(cursor.getString(cursor.getColumnIndex(PhysicalData.COLUMN_COMPONENTNAME)));
-                note.setUnit_Name(cursor.getString(cursor.getColumnIndex(PhysicalData.COLUMN_UNITNAME)));
-                note.setTotal(cursor.getString(cursor.getColumnIndex(PhysicalData.COLUMN_TOTAL)));
-                note.setCurrent(cursor.getString(cursor.getColumnIndex(PhysicalData.COLUMN_CURRENT)));
+                PhysicalData row = new PhysicalData();
+                row.setId(cursor.getInt(cursor.getColumnIndex(PhysicalData.COLUMN_ID)));
+                row.setComponent_Id(cursor.getString(cursor.getColumnIndex(PhysicalData.COLUMN_COMPONENTID)));
+                row.setComponent(cursor.getString(cursor.getColumnIndex(PhysicalData.COLUMN_COMPONENTNAME)));
+                row.setUnit_Name(cursor.getString(cursor.getColumnIndex(PhysicalData.COLUMN_UNITNAME)));
+                row.setTotal(cursor.getString(cursor.getColumnIndex(PhysicalData.COLUMN_TOTAL)));
+                row.setCurrent(cursor.getString(cursor.getColumnIndex(PhysicalData.COLUMN_CURRENT)));
 
-                notes.add(note);
+                rows.add(row);
             } while (cursor.moveToNext());
         }
 
         cursor.close();
         db.close();
-        return notes;
+        return rows;
     }
 
     public void insertDelivrableData( String COMPID, String COMPNAME, String UNITNAME, String TOTAL, String CURRENT) {
@@ -327,7 +327,7 @@ public class MyDatabaseAnswer extends SQLiteOpenHelper {
 
     @SuppressLint("Range")
     public List<DelivrableData> getAllDelivrable() {
-        List<DelivrableData> notes = new ArrayList<>();
+        List<DelivrableData> rows = new ArrayList<>();
         String selectQuery = "SELECT  * FROM " + DelivrableData.TABLE_NAME;
 
         SQLiteDatabase db = this.getWritableDatabase();
@@ -336,20 +336,20 @@ public class MyDatabaseAnswer extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             do {
 
-                DelivrableData note = new DelivrableData();
-                note.setId(cursor.getInt(cursor.getColumnIndex(DelivrableData.COLUMN_ID)));
-                note.setComponent_Id(cursor.getString(cursor.getColumnIndex(DelivrableData.COLUMN_COMPONENTID)));
-                note.setComponent(cursor.getString(cursor.getColumnIndex(DelivrableData.COLUMN_COMPONENTNAME)));
-                note.setUnit_Name(cursor.getString(cursor.getColumnIndex(DelivrableData.COLUMN_UNITNAME)));
-                note.setTotal(cursor.getString(cursor.getColumnIndex(DelivrableData.COLUMN_TOTAL)));
-                note.setCurrent(cursor.getString(cursor.getColumnIndex(DelivrableData.COLUMN_CURRENT)));
+                DelivrableData row = new DelivrableData();
+                row.setId(cursor.getInt(cursor.getColumnIndex(DelivrableData.COLUMN_ID)));
+                row.setComponent_Id(cursor.getString(cursor.getColumnIndex(DelivrableData.COLUMN_COMPONENTID)));
+                row.setComponent(cursor.getString(cursor.getColumnIndex(DelivrableData.COLUMN_COMPONENTNAME)));
+                row.setUnit_Name(cursor.getString(cursor.getColumnIndex(DelivrableData.COLUMN_UNITNAME)));
+                row.setTotal(cursor.getString(cursor.getColumnIndex(DelivrableData.COLUMN_TOTAL)));
+                row.setCurrent(cursor.getString(cursor.getColumnIndex(DelivrableData.COLUMN_CURRENT)));
 
-                notes.add(note);
+                rows.add(row);
             } while (cursor.moveToNext());
         }
 
         cursor.close();
         db.close();
-        return notes;
+        return rows;
     }
 }
