@@ -444,7 +444,7 @@ public class Running_projectReport extends AppCompatActivity {
         switch (requestCode) {
             // Only request code 123 is handled. If it is granted after a photo tap, the camera
             // opens straight away, using the slot and name that tap already set.
-            case 123:
+            case Utility.MY_PERMISSIONS_REQUEST:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (userChoosenTask.equals("Take Photo")) {
                         cameraIntent();

@@ -298,7 +298,7 @@ public class Upload_Dpr extends AppCompatActivity {
                     break;
                 // After a grant for request code 123, the camera opens only if a photo was the
                 // pending task.
-                case 123:
+                case Utility.MY_PERMISSIONS_REQUEST:
                     if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         if (userChoosenTask.equals("Take Photo")) {
                             cameraIntent();

@@ -702,7 +702,7 @@ public class Close_Project extends AppCompatActivity implements DatePickerDialog
 
                 break;
             // A grant for request 123 reopens the camera only if the last tap was a photo.
-            case 123:
+            case Utility.MY_PERMISSIONS_REQUEST:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (userChoosenTask.equals("Take Photo"))
                         cameraIntent();
