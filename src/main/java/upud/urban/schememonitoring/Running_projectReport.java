@@ -417,7 +417,6 @@ public class Running_projectReport extends AppCompatActivity {
             // The value of image decides which slot receives the capture: 0 and 1 are the before
             // pair, 2 and 3 the after pair. It is set by the tap that opened the camera.
             if (image == 0) {
-                long currentDateTimeString = System.currentTimeMillis();
                 // Base64.DEFAULT inserts line breaks into the output. The receiver has to decode
                 // it with those line breaks present.
                 profile_imageString1 = Base64.encodeToString(imageBytes, Base64.DEFAULT);
@@ -734,12 +733,11 @@ public class Running_projectReport extends AppCompatActivity {
     }
 
     private class SaveReport extends AsyncTask<String, String, Integer> {
-        ProgressDialog progressDialog = new ProgressDialog(Running_projectReport.this);
+        ProgressDialog progressDialog;
 
         @Override
         protected void onPreExecute() {
-            // This replaces the dialog created at field initialisation. onPostExecute dismisses
-            // the one shown here.
+            // onPostExecute dismisses the dialog shown here.
             progressDialog = ProgressDialog.show(Running_projectReport.this, "",
                     "Please Wait...", true);
             super.onPreExecute();

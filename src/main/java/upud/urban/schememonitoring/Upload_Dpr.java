@@ -258,7 +258,6 @@ public class Upload_Dpr extends AppCompatActivity {
             thumbnail.compress(Bitmap.CompressFormat.PNG, 100, bytes);
 
             byte[] imageBytes = bytes.toByteArray();
-            long time = System.currentTimeMillis();
             // Base64.DEFAULT inserts line breaks every 76 characters of output.
             profile_imageString1 = Base64.encodeToString(imageBytes, Base64.DEFAULT);
             image_dpr.setImageBitmap(thumbnail);
@@ -357,15 +356,10 @@ public class Upload_Dpr extends AppCompatActivity {
         private class SchemeDetails extends AsyncTask<String, String, Integer> {
             ProgressDialog progressDialog;
 
-            public SchemeDetails() {
-                progressDialog = new ProgressDialog(Upload_Dpr.this);
-            }
-
             @Override
 
             protected void onPreExecute() {
-                // This replaces the dialog made in the constructor. onPostExecute dismisses it for
-                // every result code.
+                // onPostExecute dismisses it for every result code.
                 progressDialog = ProgressDialog.show(Upload_Dpr.this, "", "Please Wait...", true);
                 super.onPreExecute();
 

@@ -509,12 +509,12 @@ public class Close_Project extends AppCompatActivity implements DatePickerDialog
      * not inspected. A null response is reported as congestion.
      */
     private class SaveReport extends AsyncTask<String, String, Integer> {
-        ProgressDialog progressDialog = new ProgressDialog(Close_Project.this);
+        ProgressDialog progressDialog;
 
         @Override
         protected void onPreExecute() {
-            // Replaces the dialog created above. This overload is indeterminate and cannot be
-            // cancelled, so it blocks the screen until onPostExecute dismisses it.
+            // This overload is indeterminate and cannot be cancelled, so it blocks the screen
+            // until onPostExecute dismisses it.
             progressDialog = ProgressDialog.show(Close_Project.this, "", "Please Wait...", true);
             super.onPreExecute();
         }
@@ -743,12 +743,6 @@ public class Close_Project extends AppCompatActivity implements DatePickerDialog
 
     @Override
     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-        final Calendar c = Calendar.getInstance();
-        c.set(Calendar.YEAR, year);
-        c.set(Calendar.MONTH, month);
-        c.set(Calendar.DAY_OF_MONTH, dayOfMonth);
-
-
         // Same day/month/year format as onCreate, with the zero-based month shifted by one.
         String currentDateString = "" + dayOfMonth + "/" + (month + 1) + "/" + year;
         text_date.setText(currentDateString);
