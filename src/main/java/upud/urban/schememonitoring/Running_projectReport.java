@@ -590,7 +590,7 @@ public class Running_projectReport extends AppCompatActivity {
                     jsonArray1.put(jsonParam3);
                 }
                 // The key ends with a space, and that space is part of the name the receiver sees.
-                // Keep it exactly as written, here, at 531 and in Para.
+                // Keep it exactly as written, here, in the else branch and in Para.
                 jsonParam.put("obj_tbl_ProjectPkg_PhysicalProgress_Li ", jsonArray1);
             } else {
                 jsonParam.put("obj_tbl_ProjectPkg_PhysicalProgress_Li ", "");
@@ -613,7 +613,7 @@ public class Running_projectReport extends AppCompatActivity {
                     }
                     jsonArrayD.put(jsonParam4);
                 }
-                // This key also ends with a space, as at 553 and in Para. An empty table is sent
+                // This key also ends with a space, as above and in Para. An empty table is sent
                 // as the string "" rather than as an empty JSON array.
                 jsonParam.put("obj_tbl_ProjectPkg_Deliverables_Li ", jsonArrayD);
             } else {
