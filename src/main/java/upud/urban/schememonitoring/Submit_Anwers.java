@@ -200,9 +200,9 @@ public class Submit_Anwers extends AppCompatActivity {
                         // The list is replaced before parsing. Items parsed before a JSONException
                         // stay in it but are never shown.
                         CustomListViewValuesArr = new ArrayList<Spinner_Helper>();
-                        JSONArray contacts = new JSONArray(response);
-                        for (int i = 0; i < contacts.length(); i++) {
-                            JSONObject c = contacts.getJSONObject(i);
+                        JSONArray answers = new JSONArray(response);
+                        for (int i = 0; i < answers.length(); i++) {
+                            JSONObject c = answers.getJSONObject(i);
 
 
                             String ProjectAnswer_Name = c.getString("ProjectAnswer_Name");
