@@ -20,7 +20,7 @@ public class Applicationcontroller extends Application {
     private String sortby;
     private String industry;
     private String qualification;
-    private String jobtype;
+    private String longitude;
     private String locations;
     private String mobilenumber;
     private String projectid;
@@ -35,7 +35,7 @@ public class Applicationcontroller extends Application {
     private String gopath;
     private String viewhtml;
     private String jobID;
-    private String JobStatus;
+    private String latitude;
 
 
     private String workID;
@@ -307,11 +307,11 @@ public class Applicationcontroller extends Application {
     public void setjobID(String jobID) {
         this.jobID = jobID;
     }
-    public String getJobStatus() {
-        return JobStatus;
+    public String getLatitude() {
+        return latitude;
     }
-    public void setJobStatus(String JobStatus) {
-        this.JobStatus = JobStatus;
+    public void setLatitude(String latitude) {
+        this.latitude = latitude;
     }
     public String getsortby() {
         return sortby;
@@ -331,11 +331,11 @@ public class Applicationcontroller extends Application {
     public void setqualification(String qualification) {
         this.qualification = qualification;
     }
-    public String getjobtype() {
-        return jobtype;
+    public String getLongitude() {
+        return longitude;
     }
-    public void setjobtype(String jobtype) {
-        this.jobtype = jobtype;
+    public void setLongitude(String longitude) {
+        this.longitude = longitude;
     }
     public String getindustry() {
         return industry;

@@ -88,8 +88,8 @@ public class DashboardDrawer extends AppCompatActivity {
                                 @Override
                                 public void onLocationChanged(Location location) {
                                     Applicationcontroller applicationcontroller = (Applicationcontroller) getApplication();
-                                    applicationcontroller.setJobStatus("" + location.getLatitude());
-                                    applicationcontroller.setjobtype("" + location.getLongitude());
+                                    applicationcontroller.setLatitude("" + location.getLatitude());
+                                    applicationcontroller.setLongitude("" + location.getLongitude());
                                 }
                             });
                         }

@@ -340,8 +340,8 @@ public class Login_Activity extends AppCompatActivity implements GoogleApiClient
     @Override
     public void onLocationChanged(Location location) {
         mLastLocation = location;
-        applicationcontroller.setJobStatus(""+mLastLocation.getLatitude());
-        applicationcontroller.setjobtype(""+mLastLocation.getLongitude());
+        applicationcontroller.setLatitude(""+mLastLocation.getLatitude());
+        applicationcontroller.setLongitude(""+mLastLocation.getLongitude());
     }
 
     @Override

@@ -527,9 +527,9 @@ public class Running_projectReport extends AppCompatActivity {
             jsonParam.put("Comments", imageData.getProjectUC_Comments());
             jsonParam.put("ProjectDPR_Id", Integer.parseInt(imageData.getProjectUC_Id()));
             jsonParam.put("ProjectWork_Id", Integer.parseInt(imageData.getWork_Id()));
-            // Latitude and Longitude are read from getJobStatus and getjobtype exactly as stored.
-            jsonParam.put("Latitude", Double.parseDouble(applicationcontroller.getJobStatus()));
-            jsonParam.put("Longitude", Double.parseDouble(applicationcontroller.getjobtype()));
+            // Latitude and Longitude are read from getLatitude and getLongitude exactly as stored.
+            jsonParam.put("Latitude", Double.parseDouble(applicationcontroller.getLatitude()));
+            jsonParam.put("Longitude", Double.parseDouble(applicationcontroller.getLongitude()));
             jsonParam.put("SchemeId", Integer.parseInt(applicationcontroller.getProjectDPR_Project_Id()));
             jsonParam.put("Total_Allocated", Double.parseDouble(applicationcontroller.getText_view_allocated()));
             jsonParam.put("Project_Status", applicationcontroller.getCentge());
@@ -653,8 +653,8 @@ public class Running_projectReport extends AppCompatActivity {
             jsonParam.put("Comments", imageData.getProjectUC_Comments());
             jsonParam.put("ProjectDPR_Id", Integer.parseInt(imageData.getProjectUC_Id()));
             jsonParam.put("ProjectWork_Id", Integer.parseInt(imageData.getWork_Id()));
-            jsonParam.put("Latitude", Double.parseDouble(applicationcontroller.getJobStatus()));
-            jsonParam.put("Longitude", Double.parseDouble(applicationcontroller.getjobtype()));
+            jsonParam.put("Latitude", Double.parseDouble(applicationcontroller.getLatitude()));
+            jsonParam.put("Longitude", Double.parseDouble(applicationcontroller.getLongitude()));
             jsonParam.put("NP_JurisdictionId", Integer.parseInt(imageData.getJurisdictionId()));
             jsonParam.put("SchemeId", Integer.parseInt(applicationcontroller.getProjectDPR_Project_Id()));
             jsonParam.put("Total_Allocated", Double.parseDouble(applicationcontroller.getText_view_allocated()));

@@ -41,12 +41,12 @@ public class LocationTest extends ServerTest {
     public void loginScreenFollowsTheDevice() {
         ShadowLocationManager manager = device(26.85, 80.95);
         final Applicationcontroller app = (Applicationcontroller) LoginTest.loginScreen().getApplication();
-        waitFor(() -> app.getJobStatus() != null);
-        assertEquals("26.85", app.getJobStatus());
-        assertEquals("80.95", app.getjobtype());
+        waitFor(() -> app.getLatitude() != null);
+        assertEquals("26.85", app.getLatitude());
+        assertEquals("80.95", app.getLongitude());
         manager.simulateLocation(fix(26.9, 81.0));
-        waitFor(() -> "26.9".equals(app.getJobStatus()));
-        assertEquals("81.0", app.getjobtype());
+        waitFor(() -> "26.9".equals(app.getLatitude()));
+        assertEquals("81.0", app.getLongitude());
     }
 
     @Test
@@ -55,8 +55,8 @@ public class LocationTest extends ServerTest {
         logIn("101", "1", "1", "1", "1");
         MainActivityTest.nextScreen();
         final Applicationcontroller app = (Applicationcontroller) Robolectric.buildActivity(DashboardDrawer.class).setup().get().getApplication();
-        waitFor(() -> app.getJobStatus() != null);
-        assertEquals("27.18", app.getJobStatus());
-        assertEquals("78.01", app.getjobtype());
+        waitFor(() -> app.getLatitude() != null);
+        assertEquals("27.18", app.getLatitude());
+        assertEquals("78.01", app.getLongitude());
     }
 }

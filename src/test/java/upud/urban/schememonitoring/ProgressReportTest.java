@@ -71,7 +71,7 @@ public class ProgressReportTest extends ServerTest {
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         final Applicationcontroller ac = (Applicationcontroller) app;
         Robolectric.buildActivity(DashboardDrawer.class).setup();
-        waitFor(() -> ac.getjobtype() != null);
+        waitFor(() -> ac.getLongitude() != null);
         // a camera app
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();

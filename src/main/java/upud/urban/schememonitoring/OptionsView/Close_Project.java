@@ -391,8 +391,8 @@ public class Close_Project extends AppCompatActivity implements DatePickerDialog
             jsonParam.put("Comments", imageData.getProjectUC_Comments());
             jsonParam.put("ProjectDPR_Id", Integer.parseInt(imageData.getProjectUC_Id()));
             jsonParam.put("ProjectWork_Id", Integer.parseInt(imageData.getWork_Id()));
-            jsonParam.put("Latitude", Double.parseDouble(applicationcontroller.getJobStatus()));
-            jsonParam.put("Longitude", Double.parseDouble(applicationcontroller.getjobtype()));
+            jsonParam.put("Latitude", Double.parseDouble(applicationcontroller.getLatitude()));
+            jsonParam.put("Longitude", Double.parseDouble(applicationcontroller.getLongitude()));
 
             jsonParam.put("SchemeId", Integer.parseInt(applicationcontroller.getProjectDPR_Project_Id()));
             jsonParam.put("Total_Allocated", Double.parseDouble(applicationcontroller.getText_view_allocated()));
