@@ -69,7 +69,7 @@ public class Applicationcontroller extends Application {
 
     private String numberofproject;
 
-    private String activitypyte;
+    private String activitytype;
 
     private String PhysicalProgressTrackingType;
 
@@ -77,12 +77,12 @@ public class Applicationcontroller extends Application {
      * The getters and setters below only read and write their field, with no copying or
      * validation; a null argument is stored as null.
      */
-    public String getActivitypyte() {
-        return activitypyte;
+    public String getActivitytype() {
+        return activitytype;
     }
 
-    public void setActivitypyte(String activitypyte) {
-        this.activitypyte = activitypyte;
+    public void setActivitytype(String activitytype) {
+        this.activitytype = activitytype;
     }
 
     public String getNumberofproject() {

@@ -129,7 +129,7 @@ public class OptionsList extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 db.deleteNote();
-                applicationcontroller.setActivitypyte("1");
+                applicationcontroller.setActivitytype("1");
                 Intent intent = new Intent(OptionsList.this, Question_List.class);
                 startActivity(intent);
             }
@@ -150,7 +150,7 @@ public class OptionsList extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 db.deleteNote();
-                applicationcontroller.setActivitypyte("2");
+                applicationcontroller.setActivitytype("2");
                 Intent intent = new Intent(OptionsList.this, Question_List.class);
                 startActivity(intent);
             }

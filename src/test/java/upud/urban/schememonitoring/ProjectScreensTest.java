@@ -54,7 +54,7 @@ public class ProjectScreensTest extends ServerTest {
         app.setText_view_expenditure("5");
         app.setText_view_phyprogress("10");
         app.setPhysicalProgressTrackingType("");
-        app.setActivitypyte("1");
+        app.setActivitytype("1");
 
         Class<?>[] screens = {upud.urban.schememonitoring.Const.expendableView.ProjectList_ExpView.class,
                 upud.urban.schememonitoring.expendableView.ProjectList_ExpView.class, Running_Project.class,

@@ -108,7 +108,7 @@ Applicationcontroller applicationcontroller;
                     {
                         // Activity type "1" goes to Running_projectReport. Any other value goes to
                         // Close_Project.
-                        if(applicationcontroller.getActivitypyte().equalsIgnoreCase("1"))
+                        if(applicationcontroller.getActivitytype().equalsIgnoreCase("1"))
                         {
                             Intent intent = new Intent(Question_List.this, Running_projectReport.class);
                             startActivity(intent);
