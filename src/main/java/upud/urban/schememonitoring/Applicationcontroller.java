@@ -31,7 +31,6 @@ public class Applicationcontroller extends Application {
 
     private String user_id;
     private String androidDeviceId;
-    private String instance_id;
     private String gopath;
     private String viewhtml;
     private String jobID;
@@ -117,10 +116,6 @@ public class Applicationcontroller extends Application {
         UserRoleId = userRoleId;
     }
 
-    /**
-     * getMobilenumber and getmobilenumber read the same field, and setMobilenumber and
-     * setmobilenumber write it, so either pair sees the other's value.
-     */
     public String getMobilenumber() {
         return mobilenumber;
     }
@@ -359,12 +354,6 @@ public class Applicationcontroller extends Application {
         this.projectid = projectid;
     }
 
-    public String getmobilenumber() {
-        return mobilenumber;
-    }
-    public void setmobilenumber(String mobilenumber) {
-        this.mobilenumber = mobilenumber;
-    }
     public String getuser_id() {
         return user_id;
     }
@@ -381,12 +370,6 @@ public class Applicationcontroller extends Application {
     }
     public void setandroidDeviceId(String androidDeviceId) {
         this.androidDeviceId = androidDeviceId;
-    }
-    public String getinstance_id() {
-        return instance_id;
-    }
-    public void setinstance_id(String instance_id) {
-        this.instance_id = instance_id;
     }
 
     public String getgopath() {

@@ -463,7 +463,7 @@ public class Login_Activity extends AppCompatActivity implements GoogleApiClient
                             applicationcontroller.setRole_Vendor(Role_Vendor);
                             applicationcontroller.setuser_id(Person_Id);
                             applicationcontroller.setFinancialYear_Id(FinancialYear_Id);
-                            applicationcontroller.setinstance_id(Person_Mobile);
+                            applicationcontroller.setMobilenumber(Person_Mobile);
 
                             Pref.saveULBID(getApplicationContext(),ULB_Id);
                             Pref.saveDistId(getApplicationContext(),District_Id);
@@ -547,7 +547,7 @@ public class Login_Activity extends AppCompatActivity implements GoogleApiClient
                             applicationcontroller.setRole_Vendor(Role_Vendor);
                             applicationcontroller.setuser_id(Person_Id);
                             applicationcontroller.setFinancialYear_Id(FinancialYear_Id);
-                            applicationcontroller.setinstance_id(Person_Mobile);
+                            applicationcontroller.setMobilenumber(Person_Mobile);
                             Pref.saveULBID(getApplicationContext(),ULB_Id);
                             status =1;
                         } else {

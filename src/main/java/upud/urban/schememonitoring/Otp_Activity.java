@@ -41,7 +41,7 @@ public class Otp_Activity extends AppCompatActivity {
         tv_otp = (TextView) findViewById(R.id.tv_otp);
 
         TextView text_mobile = (TextView) findViewById(R.id.text_mobile);
-        text_mobile.setText("+91 "+applicationcontroller.getinstance_id());
+        text_mobile.setText("+91 "+applicationcontroller.getMobilenumber());
         tv_otp.setText("There is OTP code : "+applicationcontroller.getOTP().toString());
         // Auto Forward One text Box to Another Text Box
         edittext_otpfirst.addTextChangedListener(new TextWatcher() {
