@@ -158,7 +158,7 @@ public class Executing_Agency extends AppCompatActivity {
             int status = 0;
 
             String response = new JsonParser(getApplicationContext())
-                    .executePost(Pref.getBaseurl(getApplicationContext()) + ServerApi.SIGNUP_API, Paracode(Pref.getUserID(getApplicationContext())), "1");
+                    .executePost(Pref.getBaseurl(getApplicationContext()) + ServerApi.DPRWork_API, Paracode(Pref.getUserID(getApplicationContext())), "1");
 
             Log.e("EXEQtiveRESPONSE", String.valueOf(response));
 

@@ -159,7 +159,7 @@ public class Insepction extends AppCompatActivity {
         protected Integer doInBackground(String... strings) {
             int status = 0;
             JsonParser josnparser = new JsonParser(getApplicationContext());
-            String response = josnparser.executePost(Pref.getBaseurl(getApplicationContext()) + ServerApi.SIGNUP_API, Paracode(Pref.getUserID(getApplicationContext())), "1");
+            String response = josnparser.executePost(Pref.getBaseurl(getApplicationContext()) + ServerApi.DPRWork_API, Paracode(Pref.getUserID(getApplicationContext())), "1");
             if (response != null) {
                 // Replies this short are treated as a rejected user rather than an empty list, and
                 // are reported as invalid credentials.

@@ -10,7 +10,7 @@ public class ServerApi {
     public static String BASEURL = host("https://mobile-api.example/");
     public static String MAIN_IP = BASEURL + "api/";
     public static String VERSION = "5";
-    public static String SIGNUP_API = "/api/DPRWork";
+    public static String DPRWork_API = "/api/DPRWork";
     public static String SCHEMA_API = MAIN_IP + "Scheme";
     /**
      * Names without MAIN_IP carry no host, so the caller must join them to a base URL.

@@ -108,7 +108,7 @@ public class Complete_Project extends AppCompatActivity {
             // 1 = loaded, -2 = no response or parse error, -3 = empty response
             int a = 0;
             JsonParser jsonParser = new JsonParser(getApplicationContext());
-            String APi = Pref.getBaseurl(getApplicationContext()) + ServerApi.SIGNUP_API;
+            String APi = Pref.getBaseurl(getApplicationContext()) + ServerApi.DPRWork_API;
             String json = jsonParser.executePost(APi, Paracode(Pref.getUserID(getApplicationContext())), "1");
             if (json != null) {
                 // Bodies of five characters or fewer, such as "[]", mean there are no projects and
