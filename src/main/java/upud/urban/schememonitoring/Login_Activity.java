@@ -208,7 +208,7 @@ public class Login_Activity extends AppCompatActivity implements GoogleApiClient
     }
 
     private void checkPermissions() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int permissionLocation = ContextCompat.checkSelfPermission(this,
                     android.Manifest.permission.ACCESS_FINE_LOCATION);
             if (permissionLocation != PackageManager.PERMISSION_GRANTED) {
