@@ -107,7 +107,6 @@ public class Login_Activity extends AppCompatActivity implements GoogleApiClient
 
         edit_mobile = findViewById(R.id.edit_mobile);
         buttonlogin = findViewById(R.id.button_login);
-        Button buttonlogin = findViewById(R.id.button_login);
 
         /*=========================   LOCATION  ====================================*/
         createLocationRequest();

@@ -283,11 +283,8 @@ public class SignUp extends AppCompatActivity {
         final ApiInterface apiService = ApiClient.getClientdynamic(Pref.getBaseurl(getApplicationContext())).create(ApiInterface.class);
         final String name = edit_name.getText().toString().trim();
         final String mobile = edit_mobile.getText().toString().trim();
-        String district=dirstrictId;
-        String ulb=ulb_Id;
-        String zone=zone_Id;
         Call<SignupData> call = apiService.signUp(
-                name,mobile,district,ulb,zone,circle_Id,devision_Id,department_Id,designation_Id,clientId);
+                name,mobile,dirstrictId,ulb_Id,zone_Id,circle_Id,devision_Id,department_Id,designation_Id,clientId);
         call.enqueue(new Callback<SignupData>() {
             @Override
             public void onResponse(Call<SignupData> call, Response<SignupData> response) {
