@@ -298,7 +298,7 @@ public class SignUp extends AppCompatActivity {
                     // Only the message "Success", in any letter case, leads to the login dialog.
                     // Any other message is shown to the user as returned by the server.
                     if(response.body().getError_Message().equalsIgnoreCase("Success")){
-                        logoutalert();
+                        accountCreatedAlert();
                     }
                     else {
                         progressDialog.dismiss();
@@ -319,7 +319,7 @@ public class SignUp extends AppCompatActivity {
     /**
      * The dialog cannot be cancelled, so the only way out is the Login button.
      */
-    private void logoutalert(){
+    private void accountCreatedAlert(){
         builder = new AlertDialog.Builder(this);
         builder.setTitle("Account Created Successfully");
         builder.setMessage("Please login with mobile number")
