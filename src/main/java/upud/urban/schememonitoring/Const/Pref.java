@@ -111,10 +111,10 @@ public class Pref {
 
     }
 
-    public static void saveType(Context context, String ulbid) {
+    public static void saveType(Context context, String type) {
         sharedPref=  context.getSharedPreferences(PREFS_NAME,context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
-        editor.putString(TYPE,ulbid);
+        editor.putString(TYPE,type);
         editor.commit();
 
     }
@@ -123,10 +123,10 @@ public class Pref {
      * Written to its own file distName under the key type. It therefore does not overwrite the
      * value saveType keeps in loginpref, and clearpref leaves it in place.
      */
-    public static void saveDistId(Context context, String ulbid) {
+    public static void saveDistId(Context context, String distId) {
         sharedPref=  context.getSharedPreferences(DistName,context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
-        editor.putString(TYPE,ulbid);
+        editor.putString(TYPE,distId);
         editor.commit();
 
     }
