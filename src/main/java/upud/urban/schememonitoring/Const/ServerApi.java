@@ -65,7 +65,7 @@ public class ServerApi {
 
     /**
      * The fixed host of url, or the server that the system property "schememonitor.server" names
-     * (e.g. "http://127.0.0.1:8080", the stand-in in stubs/server); unset on a device.
+     * (e.g. "http://127.0.0.1:8080", the local server in stubs/server); unset on a device.
      */
     public static String host(String url) {
         String server = System.getProperty("schememonitor.server");
