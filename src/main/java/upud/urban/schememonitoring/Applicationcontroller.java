@@ -20,7 +20,7 @@ public class Applicationcontroller extends Application {
     private String sortby;
     private String industry;
     private String qualification;
-    private String jobtype;
+    private String longitude;
     private String locations;
     private String mobilenumber;
     private String projectid;
@@ -31,11 +31,10 @@ public class Applicationcontroller extends Application {
 
     private String user_id;
     private String androidDeviceId;
-    private String instance_id;
     private String gopath;
     private String viewhtml;
     private String jobID;
-    private String JobStatus;
+    private String latitude;
 
 
     private String workID;
@@ -69,7 +68,7 @@ public class Applicationcontroller extends Application {
 
     private String numberofproject;
 
-    private String activitypyte;
+    private String activitytype;
 
     private String PhysicalProgressTrackingType;
 
@@ -77,12 +76,12 @@ public class Applicationcontroller extends Application {
      * The getters and setters below only read and write their field, with no copying or
      * validation; a null argument is stored as null.
      */
-    public String getActivitypyte() {
-        return activitypyte;
+    public String getActivitytype() {
+        return activitytype;
     }
 
-    public void setActivitypyte(String activitypyte) {
-        this.activitypyte = activitypyte;
+    public void setActivitytype(String activitytype) {
+        this.activitytype = activitytype;
     }
 
     public String getNumberofproject() {
@@ -117,10 +116,6 @@ public class Applicationcontroller extends Application {
         UserRoleId = userRoleId;
     }
 
-    /**
-     * getMobilenumber and getmobilenumber read the same field, and setMobilenumber and
-     * setmobilenumber write it, so either pair sees the other's value.
-     */
     public String getMobilenumber() {
         return mobilenumber;
     }
@@ -307,11 +302,11 @@ public class Applicationcontroller extends Application {
     public void setjobID(String jobID) {
         this.jobID = jobID;
     }
-    public String getJobStatus() {
-        return JobStatus;
+    public String getLatitude() {
+        return latitude;
     }
-    public void setJobStatus(String JobStatus) {
-        this.JobStatus = JobStatus;
+    public void setLatitude(String latitude) {
+        this.latitude = latitude;
     }
     public String getsortby() {
         return sortby;
@@ -331,11 +326,11 @@ public class Applicationcontroller extends Application {
     public void setqualification(String qualification) {
         this.qualification = qualification;
     }
-    public String getjobtype() {
-        return jobtype;
+    public String getLongitude() {
+        return longitude;
     }
-    public void setjobtype(String jobtype) {
-        this.jobtype = jobtype;
+    public void setLongitude(String longitude) {
+        this.longitude = longitude;
     }
     public String getindustry() {
         return industry;
@@ -359,12 +354,6 @@ public class Applicationcontroller extends Application {
         this.projectid = projectid;
     }
 
-    public String getmobilenumber() {
-        return mobilenumber;
-    }
-    public void setmobilenumber(String mobilenumber) {
-        this.mobilenumber = mobilenumber;
-    }
     public String getuser_id() {
         return user_id;
     }
@@ -381,12 +370,6 @@ public class Applicationcontroller extends Application {
     }
     public void setandroidDeviceId(String androidDeviceId) {
         this.androidDeviceId = androidDeviceId;
-    }
-    public String getinstance_id() {
-        return instance_id;
-    }
-    public void setinstance_id(String instance_id) {
-        this.instance_id = instance_id;
     }
 
     public String getgopath() {

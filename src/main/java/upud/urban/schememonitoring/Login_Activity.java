@@ -107,7 +107,6 @@ public class Login_Activity extends AppCompatActivity implements GoogleApiClient
 
         edit_mobile = findViewById(R.id.edit_mobile);
         buttonlogin = findViewById(R.id.button_login);
-        Button buttonlogin = findViewById(R.id.button_login);
 
         /*=========================   LOCATION  ====================================*/
         createLocationRequest();
@@ -208,7 +207,7 @@ public class Login_Activity extends AppCompatActivity implements GoogleApiClient
     }
 
     private void checkPermissions() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int permissionLocation = ContextCompat.checkSelfPermission(this,
                     android.Manifest.permission.ACCESS_FINE_LOCATION);
             if (permissionLocation != PackageManager.PERMISSION_GRANTED) {
@@ -340,8 +339,8 @@ public class Login_Activity extends AppCompatActivity implements GoogleApiClient
     @Override
     public void onLocationChanged(Location location) {
         mLastLocation = location;
-        applicationcontroller.setJobStatus(""+mLastLocation.getLatitude());
-        applicationcontroller.setjobtype(""+mLastLocation.getLongitude());
+        applicationcontroller.setLatitude(""+mLastLocation.getLatitude());
+        applicationcontroller.setLongitude(""+mLastLocation.getLongitude());
     }
 
     @Override
@@ -463,7 +462,7 @@ public class Login_Activity extends AppCompatActivity implements GoogleApiClient
                             applicationcontroller.setRole_Vendor(Role_Vendor);
                             applicationcontroller.setuser_id(Person_Id);
                             applicationcontroller.setFinancialYear_Id(FinancialYear_Id);
-                            applicationcontroller.setinstance_id(Person_Mobile);
+                            applicationcontroller.setMobilenumber(Person_Mobile);
 
                             Pref.saveULBID(getApplicationContext(),ULB_Id);
                             Pref.saveDistId(getApplicationContext(),District_Id);
@@ -547,7 +546,7 @@ public class Login_Activity extends AppCompatActivity implements GoogleApiClient
                             applicationcontroller.setRole_Vendor(Role_Vendor);
                             applicationcontroller.setuser_id(Person_Id);
                             applicationcontroller.setFinancialYear_Id(FinancialYear_Id);
-                            applicationcontroller.setinstance_id(Person_Mobile);
+                            applicationcontroller.setMobilenumber(Person_Mobile);
                             Pref.saveULBID(getApplicationContext(),ULB_Id);
                             status =1;
                         } else {

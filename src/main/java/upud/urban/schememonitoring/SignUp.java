@@ -283,11 +283,8 @@ public class SignUp extends AppCompatActivity {
         final ApiInterface apiService = ApiClient.getClientdynamic(Pref.getBaseurl(getApplicationContext())).create(ApiInterface.class);
         final String name = edit_name.getText().toString().trim();
         final String mobile = edit_mobile.getText().toString().trim();
-        String district=dirstrictId;
-        String ulb=ulb_Id;
-        String zone=zone_Id;
         Call<SignupData> call = apiService.signUp(
-                name,mobile,district,ulb,zone,circle_Id,devision_Id,department_Id,designation_Id,clientId);
+                name,mobile,dirstrictId,ulb_Id,zone_Id,circle_Id,devision_Id,department_Id,designation_Id,clientId);
         call.enqueue(new Callback<SignupData>() {
             @Override
             public void onResponse(Call<SignupData> call, Response<SignupData> response) {
@@ -301,7 +298,7 @@ public class SignUp extends AppCompatActivity {
                     // Only the message "Success", in any letter case, leads to the login dialog.
                     // Any other message is shown to the user as returned by the server.
                     if(response.body().getError_Message().equalsIgnoreCase("Success")){
-                        logoutalert();
+                        accountCreatedAlert();
                     }
                     else {
                         progressDialog.dismiss();
@@ -322,7 +319,7 @@ public class SignUp extends AppCompatActivity {
     /**
      * The dialog cannot be cancelled, so the only way out is the Login button.
      */
-    private void logoutalert(){
+    private void accountCreatedAlert(){
         builder = new AlertDialog.Builder(this);
         builder.setTitle("Account Created Successfully");
         builder.setMessage("Please login with mobile number")

@@ -10,7 +10,7 @@ public class ServerApi {
     public static String BASEURL = host("https://mobile-api.example/");
     public static String MAIN_IP = BASEURL + "api/";
     public static String VERSION = "5";
-    public static String SIGNUP_API = "/api/DPRWork";
+    public static String DPRWork_API = "/api/DPRWork";
     public static String SCHEMA_API = MAIN_IP + "Scheme";
     /**
      * Names without MAIN_IP carry no host, so the caller must join them to a base URL.
@@ -65,7 +65,7 @@ public class ServerApi {
 
     /**
      * The fixed host of url, or the server that the system property "schememonitor.server" names
-     * (e.g. "http://127.0.0.1:8080", the stand-in in stubs/server); unset on a device.
+     * (e.g. "http://127.0.0.1:8080", the local server in stubs/server); unset on a device.
      */
     public static String host(String url) {
         String server = System.getProperty("schememonitor.server");
