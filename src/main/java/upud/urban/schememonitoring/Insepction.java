@@ -101,7 +101,6 @@ public class Insepction extends AppCompatActivity {
     public String Paracode(String number) {
 
 
-        JSONObject obj = new JSONObject();
         JSONObject jsonParam = new JSONObject();
 
         try {

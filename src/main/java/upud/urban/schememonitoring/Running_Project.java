@@ -151,8 +151,6 @@ public class Running_Project extends AppCompatActivity {
 
     public String Paracode(String number) {
 
-        // This outer object is never filled or returned; only obj_sp_customer_verify is sent.
-        JSONObject json = new JSONObject();
         JSONObject obj_sp_customer_verify = new JSONObject();
 
         // Builds the request body from saved preferences, the current project and financial year,

@@ -127,7 +127,6 @@ public class Running_ProjectJal extends AppCompatActivity {
      * object "{}".
      */
     public String Paracode(String number) {
-        JSONObject res = new JSONObject();
         JSONObject jsonParam = new JSONObject();
         try {
             jsonParam.put("Person_Id", number);

@@ -605,8 +605,7 @@ public class SchemFound extends AppCompatActivity {
             // The literal body "null" means no rows. It gives an empty list with result 1, so
             // tv_result is shown.
             if ("null".equals(responceData)) {
-                ArrayList<SchemeFoundModel> data2=new ArrayList<>();
-                listSchemeFound=data2;
+                listSchemeFound=new ArrayList<>();
                 Log.d("responceData",""+listSchemeFound.toString());
 
                 result=1;
@@ -642,7 +641,6 @@ public class SchemFound extends AppCompatActivity {
                                 // Every row must contain "godetailList". A missing key or a bad
                                 // field in any row throws, the whole response becomes -2, and the
                                 // previous results stay on screen.
-                                int arrlength=object.getJSONArray("godetailList").length();
                                 JSONArray jsonArray1=object.getJSONArray("godetailList");
                                 for (int arr=0;arr< jsonArray1.length();arr++){
                                     SchemeFoundModel.Godetail modelRes=new SchemeFoundModel.Godetail();
@@ -682,7 +680,6 @@ public class SchemFound extends AppCompatActivity {
             progressDialog.dismiss();
             switch (result) {
                 case 1: //Success
-                    Resources res = getResources();
                     Log.d("listIte",""+listSchemeFound.size());
                     // tv_result is shown only for an empty result. The adapter is still replaced,
                     // so old rows are cleared either way.

@@ -179,9 +179,7 @@ public class ProjectList_ExpView extends AppCompatActivity {
      * returned, never null.
      */
     public String Para(String Action) {
-        JSONObject jsonParam = null;
-
-        jsonParam = new JSONObject();
+        JSONObject jsonParam = new JSONObject();
         try {
             jsonParam.put("Person_Id", Pref.getUserID(getApplicationContext()));
             jsonParam.put("ULB_Id", Pref.getULBID(getApplicationContext()));
