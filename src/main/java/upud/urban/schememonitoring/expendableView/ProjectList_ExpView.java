@@ -92,7 +92,7 @@ public class ProjectList_ExpView extends AppCompatActivity {
                 //get the group header
                 Parents_ListData headerInfo = listparent.get(groupPosition);
                 //get the child info
-                Child_ListData detailInfo = (Child_ListData) headerInfo.getChildren().get(childPosition);
+                Child_ListData detailInfo = headerInfo.getChildren().get(childPosition);
 
                 applicationcontroller.setprojectid(detailInfo.getProject_Id());
                 // The breakup view passes the child's own financial year. The flat "all" view

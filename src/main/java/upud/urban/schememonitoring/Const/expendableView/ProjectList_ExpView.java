@@ -95,7 +95,7 @@ public class ProjectList_ExpView extends AppCompatActivity {
 
                 // groupPosition indexes listparent in the order the server returned the years.
                 Parents_ListData headerInfo = listparent.get(groupPosition);
-                Child_ListData detailInfo = (Child_ListData) headerInfo.getChildren().get(childPosition);
+                Child_ListData detailInfo = headerInfo.getChildren().get(childPosition);
                 applicationcontroller.setprojectid(detailInfo.getProject_Id());
                 applicationcontroller.setFinancialYear_Id(detailInfo.getFinancialYear_Id());
                 applicationcontroller.setNumberofproject(detailInfo.getTotal_Work());
