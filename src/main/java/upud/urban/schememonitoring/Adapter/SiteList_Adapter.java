@@ -124,7 +124,7 @@ public class SiteList_Adapter extends ArrayAdapter<SiteList_Helper> {
         holder.text_PhysicalProgress_value.setText((rowItem.getPhysicalProgress()) + " %");
         // Person name and level share this TextView, on two lines.
         holder.text_updateby_value.setText(rowItem.getPerson_Name() + "\n" + rowItem.getLevel_Name());
-        holder.text_UCID.setText(rowItem.getProjectUC_Latitude());
+        holder.text_UCID.setText(rowItem.getProjectUC_Id());
 
         // Pie styling is reapplied on every bind. Red marks the achievement pie and green the
         // physical progress pie.

@@ -7,7 +7,7 @@ package upud.urban.schememonitoring.Helper;
 public class SiteList_Helper {
     private String SitePic_Type,AddedOn
             ,BudgetUtilized,Achivment
-            ,PhysicalProgress,ProjectUC_Latitude
+            ,PhysicalProgress,ProjectUC_Id
             ,ProjectUC_Longitude,ProjectUC_UC_Path,Person_Name,Person_Mobile,Level_Name;
 
     /**
@@ -16,16 +16,16 @@ public class SiteList_Helper {
      */
     public SiteList_Helper(String addedOn, String budgetUtilized,
                            String achivment, String physicalProgress,
-                           String projectUC_Latitude, String projectUC_Longitude,
+                           String projectUC_Id, String projectUC_Longitude,
                            String projectUC_UC_Path, String person_Name,
                            String person_Mobile, String level_Name) {
         AddedOn = addedOn;
         BudgetUtilized = budgetUtilized;
         Achivment = achivment;
         PhysicalProgress = physicalProgress;
-        // Coordinates stay as text, so no parsing or range check against latitude -90..90 or
-        // longitude -180..180 happens here.
-        ProjectUC_Latitude = projectUC_Latitude;
+        // The longitude stays as text, so no parsing or range check against -180..180 happens
+        // here.
+        ProjectUC_Id = projectUC_Id;
         ProjectUC_Longitude = projectUC_Longitude;
         ProjectUC_UC_Path = projectUC_UC_Path;
         Person_Name = person_Name;
@@ -67,12 +67,12 @@ public class SiteList_Helper {
         ProjectUC_UC_Path = projectUC_UC_Path;
     }
 
-    public String getProjectUC_Latitude() {
-        return ProjectUC_Latitude;
+    public String getProjectUC_Id() {
+        return ProjectUC_Id;
     }
 
-    public void setProjectUC_Latitude(String projectUC_Latitude) {
-        ProjectUC_Latitude = projectUC_Latitude;
+    public void setProjectUC_Id(String projectUC_Id) {
+        ProjectUC_Id = projectUC_Id;
     }
 
     public String getProjectUC_Longitude() {

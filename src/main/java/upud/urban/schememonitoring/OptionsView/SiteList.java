@@ -63,9 +63,9 @@ public class SiteList extends AppCompatActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // text_UCID must hold the entry's ProjectUC_Id, which ProjectSitePic sends as
                 // ProjectUC_Id when VIEW is "0".
-                TextView text_image_url=(TextView)view.findViewById(R.id.text_UCID);
+                TextView text_UCID=(TextView)view.findViewById(R.id.text_UCID);
                 Intent intent=new Intent(getApplicationContext(), ProjectSitePic.class);
-                intent.putExtra("UCID",text_image_url.getText().toString());
+                intent.putExtra("UCID",text_UCID.getText().toString());
                 intent.putExtra("VIEW","0");
                 startActivity(intent);
             }
@@ -157,8 +157,7 @@ public class SiteList extends AppCompatActivity {
                             String ProjectUC_BudgetUtilized=innerobject.getString("ProjectUC_BudgetUtilized");
                             String ProjectUC_Achivment =innerobject.getString("ProjectUC_Achivment");
                             String ProjectUC_PhysicalProgress =innerobject.getString("ProjectUC_PhysicalProgress");
-                            // ProjectUC_Id is passed to the helper in the latitude position
-                            String  ProjectUC_Latitude=innerobject.getString("ProjectUC_Id");
+                            String  ProjectUC_Id=innerobject.getString("ProjectUC_Id");
                             String ProjectUC_Longitude=innerobject.getString("ProjectUC_Longitude");
                             String ProjectUC_UC_Path=innerobject.getString("ProjectUC_UC_Path");
                             String Person_Name =innerobject.getString("Person_Name");
@@ -166,7 +165,7 @@ public class SiteList extends AppCompatActivity {
                             String Level_Name =innerobject.getString("Level_Name");
 
                             SiteList_Helper projectrun_ =new SiteList_Helper(ProjectUC_SubmitionDate,ProjectUC_BudgetUtilized,
-                                    ProjectUC_Achivment,ProjectUC_PhysicalProgress,ProjectUC_Latitude,ProjectUC_Longitude,ProjectUC_UC_Path,
+                                    ProjectUC_Achivment,ProjectUC_PhysicalProgress,ProjectUC_Id,ProjectUC_Longitude,ProjectUC_UC_Path,
                                     Person_Name,Person_Mobile,Level_Name);
                             projectrun_Helper.add(projectrun_);
                             // This is set only once an entry is added. An empty array whose body
