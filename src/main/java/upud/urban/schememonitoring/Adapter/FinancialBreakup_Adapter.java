@@ -18,14 +18,14 @@ import upud.urban.schememonitoring.R;
 /**
  * Row adapter for FinancialBreakup_Helper items: date, type, amounts and GO of one transaction,
  * plus a file link (shown when the transaction has a file) whose click goes to
- * customButtonListenerclassmates.
+ * customButtonListener.
  */
 public class FinancialBreakup_Adapter extends ArrayAdapter<FinancialBreakup_Helper> {
 
     Context context;
-    customButtonListenerclassmates customListner;
+    customButtonListener customListner;
 
-    public void setcustomButtonListenerclassmates(customButtonListenerclassmates listener) {
+    public void setCustomButtonListner(customButtonListener listener) {
         this.customListner = listener;
     }
 
@@ -95,7 +95,7 @@ public class FinancialBreakup_Adapter extends ArrayAdapter<FinancialBreakup_Help
         return convertView;
     }
 
-    public interface customButtonListenerclassmates {
+    public interface customButtonListener {
         void onButtonClickListner(int position, FinancialBreakup_Helper value);
     }
 }

@@ -32,9 +32,9 @@ public class SiteList_Adapter extends ArrayAdapter<SiteList_Helper> {
     private LayoutInflater inflater;
 
     List<SiteList_Helper> route_helpers;
-    customButtonListenerclassmates customListner;
+    customButtonListener customListner;
 
-    public void setcustomButtonListenerclassmates(customButtonListenerclassmates listener) {
+    public void setCustomButtonListner(customButtonListener listener) {
         this.customListner = listener;
     }
 
@@ -153,7 +153,7 @@ public class SiteList_Adapter extends ArrayAdapter<SiteList_Helper> {
      * Click callbacks take the row position and an item typed as Utilization_Helper, not
      * SiteList_Helper.
      */
-    public interface customButtonListenerclassmates {
+    public interface customButtonListener {
         void onButtonClickListnermap(int position,Utilization_Helper value);
         void onButtonClickListner(int position,Utilization_Helper  value);
     }

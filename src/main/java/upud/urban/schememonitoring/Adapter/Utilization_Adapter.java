@@ -22,7 +22,7 @@ import upud.urban.schememonitoring.R;
 
 /**
  * Row adapter for Utilization_Helper items. Each row shows values and two progress pies, plus
- * optional download and map buttons whose clicks go to customButtonListenerclassmates.
+ * optional download and map buttons whose clicks go to customButtonListener.
  */
 public class Utilization_Adapter extends ArrayAdapter<Utilization_Helper> {
 
@@ -32,13 +32,13 @@ public class Utilization_Adapter extends ArrayAdapter<Utilization_Helper> {
     private LayoutInflater inflater;
 
     List<Utilization_Helper> route_helpers;
-    customButtonListenerclassmates customListner;
+    customButtonListener customListner;
 
     /**
      * The listener is read at click time, so it may be set after rows exist. While it is null,
      * both buttons do nothing.
      */
-    public void setcustomButtonListenerclassmates(customButtonListenerclassmates listener) {
+    public void setCustomButtonListner(customButtonListener listener) {
         this.customListner = listener;
     }
 
@@ -194,7 +194,7 @@ public class Utilization_Adapter extends ArrayAdapter<Utilization_Helper> {
         return convertView;
     }
 
-    public interface customButtonListenerclassmates {
+    public interface customButtonListener {
         void onButtonClickListner(int position,Utilization_Helper  value);
         void onButtonClickListnermap(int position,Utilization_Helper  value);
     }

@@ -35,7 +35,7 @@ import upud.urban.schememonitoring.R;
  * Lists the financial transactions of the selected project work. Each row's button opens the file
  * attached to that transaction.
  */
-public class Financial_Breakup extends AppCompatActivity implements FinancialBreakup_Adapter.customButtonListenerclassmates {
+public class Financial_Breakup extends AppCompatActivity implements FinancialBreakup_Adapter.customButtonListener {
     ListView listview_breakup;
     List<FinancialBreakup_Helper> projectrun_Helper;
     FinancialBreakup_Adapter projectrun_Adapter;
@@ -148,7 +148,7 @@ public class Financial_Breakup extends AppCompatActivity implements FinancialBre
                     listview_breakup.setAdapter(projectrun_Adapter);
                     // Registers this activity so that taps on row buttons reach
                     // onButtonClickListner.
-                    projectrun_Adapter.setcustomButtonListenerclassmates(Financial_Breakup.this);
+                    projectrun_Adapter.setCustomButtonListner(Financial_Breakup.this);
                     break;
                 case -2:
                     // -2 covers both a missing body and a body that is not a valid array, and both

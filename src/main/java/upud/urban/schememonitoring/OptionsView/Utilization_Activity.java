@@ -35,7 +35,7 @@ import upud.urban.schememonitoring.R;
  * Lists the utilization certificates for the current project work. Each row's buttons call back
  * here to open the document or a map.
  */
-public class Utilization_Activity extends AppCompatActivity implements Utilization_Adapter.customButtonListenerclassmates {
+public class Utilization_Activity extends AppCompatActivity implements Utilization_Adapter.customButtonListener {
     List<Utilization_Helper> projectrun_Helper;
     Utilization_Adapter projectrun_Adapter;
     ListView listview_Community;
@@ -184,7 +184,7 @@ public class Utilization_Activity extends AppCompatActivity implements Utilizati
                     listview_Community.setAdapter(projectrun_Adapter);
                     // Row buttons reach this activity only after this call, and the adapter exists
                     // only after a successful load.
-                    projectrun_Adapter.setcustomButtonListenerclassmates(Utilization_Activity.this);
+                    projectrun_Adapter.setCustomButtonListner(Utilization_Activity.this);
                     break;
                 case -2:
                     Toast.makeText(getApplicationContext(), "Check mobile data connection! Please try Again", Toast.LENGTH_LONG).show();
