@@ -66,10 +66,10 @@ public class Physical_DataList extends AppCompatActivity implements PhysicalData
         // The NEXT footer is added before any adapter is set, so it stays at the bottom of the
         // list even when loading fails. It finishes this screen, so Back from Save_ReportList
         // skips it.
-        Button btnLoadMore = new Button(this);
-        btnLoadMore.setText("NEXT");
-        listView_phy.addFooterView(btnLoadMore);
-        btnLoadMore.setOnClickListener(new View.OnClickListener() {
+        Button btnNext = new Button(this);
+        btnNext.setText("NEXT");
+        listView_phy.addFooterView(btnNext);
+        btnNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent i = new Intent(Physical_DataList.this, Save_ReportList.class);

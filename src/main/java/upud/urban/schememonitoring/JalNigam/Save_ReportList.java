@@ -69,11 +69,11 @@ public class Save_ReportList extends AppCompatActivity implements Deliverable_Ad
 
         // The footer is added before any adapter is set, because older ListView versions accept
         // footers only in that order. The adapter is set later, in onPostExecute.
-        Button btnLoadMore = new Button(this);
-        btnLoadMore.setText("NEXT");
-        listView_deliverable.addFooterView(btnLoadMore);
+        Button btnNext = new Button(this);
+        btnNext.setText("NEXT");
+        listView_deliverable.addFooterView(btnNext);
 
-        btnLoadMore.setOnClickListener(new View.OnClickListener() {
+        btnNext.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // finish() removes this screen from the back stack, so going back from the report
                 // does not return here.
@@ -204,9 +204,9 @@ public class Save_ReportList extends AppCompatActivity implements Deliverable_Ad
             pd.dismiss();
             switch (a) {
                 case 1:
-                    Deliverable_Adapter physicalData_adapter = new Deliverable_Adapter(getApplicationContext(), R.layout.item_delivrable, delivrableData_Helper);
-                    listView_deliverable.setAdapter(physicalData_adapter);
-                    physicalData_adapter.setCustomButtonListner(Save_ReportList.this);
+                    Deliverable_Adapter deliverable_adapter = new Deliverable_Adapter(getApplicationContext(), R.layout.item_delivrable, delivrableData_Helper);
+                    listView_deliverable.setAdapter(deliverable_adapter);
+                    deliverable_adapter.setCustomButtonListner(Save_ReportList.this);
                     break;
                 case -2:
                     Toast.makeText(getApplicationContext(), "List not found. Please try Again", Toast.LENGTH_LONG).show();
