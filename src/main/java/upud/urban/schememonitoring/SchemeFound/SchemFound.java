@@ -37,7 +37,7 @@ import upud.urban.schememonitoring.R;
 
 public class SchemFound extends AppCompatActivity {
     public Spinner spinnerYear,spinnerScheme,spinnerDist,spinnerULBTYPE,spinnerULB;
-    public ArrayList<SchemeList_Helper> CustomListViewValuesArr = new ArrayList<>();
+    public ArrayList<SchemeList_Helper> listYear = new ArrayList<>();
     public ArrayList<SchemeList_Helper> listScheme = new ArrayList<>();
     public ArrayList<SchemeList_Helper> listDist = new ArrayList<>();
     public ArrayList<SchemeList_Helper> listULBTYPE = new ArrayList<>();
@@ -529,11 +529,11 @@ public class SchemFound extends AppCompatActivity {
                     try {
 
                         JSONArray projectArray = new JSONArray(responceData);
-                        CustomListViewValuesArr = new ArrayList<>();
+                        listYear = new ArrayList<>();
                         SchemeList_Helper select = new SchemeList_Helper();
                         select.setClassID("0");
                         select.setClassName("Select Year");
-                        CustomListViewValuesArr.add(select);
+                        listYear.add(select);
                         for (int j = 0; j < projectArray.length(); j++) {
                             JSONObject jsObj = projectArray.getJSONObject(j);
 
@@ -542,7 +542,7 @@ public class SchemFound extends AppCompatActivity {
                             SchemeList_Helper cst = new SchemeList_Helper();
                             cst.setClassID(ClassId);
                             cst.setClassName(ClassName);
-                            CustomListViewValuesArr.add(cst);
+                            listYear.add(cst);
                             result = 1;
                         }
                     } catch (JSONException e) {
@@ -564,7 +564,7 @@ public class SchemFound extends AppCompatActivity {
             switch (result) {
                 case 1: //Success
                     Resources res = getResources();
-                    SchemeList_Adapter adapter = new SchemeList_Adapter(getApplicationContext(), R.layout.spinner_scheme_item, CustomListViewValuesArr, res);
+                    SchemeList_Adapter adapter = new SchemeList_Adapter(getApplicationContext(), R.layout.spinner_scheme_item, listYear, res);
                     spinnerYear.setAdapter(adapter);
                     // GetScheme starts only after the year spinner has its list, which keeps the
                     // spinners filling in top-down order.
