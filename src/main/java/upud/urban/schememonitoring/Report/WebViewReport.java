@@ -66,12 +66,12 @@ public class WebViewReport extends AppCompatActivity {
 
     }
 
-    private void showPdfFile(final String imageString) {
+    private void showPdfFile(final String pageUrl) {
         progressDialog.show();
         simpleWebView.invalidate();
         simpleWebView.getSettings().setJavaScriptEnabled(true);
         simpleWebView.getSettings().setSupportZoom(false);
-        simpleWebView.loadUrl(imageString);
+        simpleWebView.loadUrl(pageUrl);
         // Each call installs a new client whose flag starts false. A retry therefore has to see
         // its own onPageStarted before the script is injected.
         simpleWebView.setWebViewClient(new WebViewClient() {
@@ -94,7 +94,7 @@ public class WebViewReport extends AppCompatActivity {
                     // page finished without starting: reload it
                     Log.e("ON Finish Restart", "onPageFinished");
                     progressDialog.dismiss();
-                    showPdfFile(imageString);
+                    showPdfFile(pageUrl);
                 }
             }
         });
