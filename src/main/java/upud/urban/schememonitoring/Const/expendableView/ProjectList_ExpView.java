@@ -130,8 +130,8 @@ public class ProjectList_ExpView extends AppCompatActivity {
         button_breakUp = (Button)findViewById(R.id.button_breakUp);
         button_all = (Button)findViewById(R.id.button_all);
 
-        // The initial button styles match the Break-up state set at 125-128. They agree with the
-        // first load at 151 and the visibility set at 80-81.
+        // The initial button styles are the ones the Break-up button sets. They agree with the
+        // first load below and the list visibility set above.
         button_breakUp.setBackgroundResource(R.drawable.round_button);
         button_breakUp.setTextColor(Color.parseColor("#ffffff"));
         button_all.setBackgroundResource(R.drawable.round_button_right_white);
