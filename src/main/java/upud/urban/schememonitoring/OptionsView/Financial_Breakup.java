@@ -37,8 +37,8 @@ import upud.urban.schememonitoring.R;
  */
 public class Financial_Breakup extends AppCompatActivity implements FinancialBreakup_Adapter.customButtonListener {
     ListView listview_breakup;
-    List<FinancialBreakup_Helper> projectrun_Helper;
-    FinancialBreakup_Adapter projectrun_Adapter;
+    List<FinancialBreakup_Helper> breakup_Helper;
+    FinancialBreakup_Adapter breakup_Adapter;
     Applicationcontroller applicationcontroller;
 
     @Override
@@ -103,7 +103,7 @@ public class Financial_Breakup extends AppCompatActivity implements FinancialBre
                         JSONArray jsonArray = new JSONArray(json);
 
                         // A new list is made each run. It is read only when the result is 1.
-                        projectrun_Helper = new ArrayList<>();
+                        breakup_Helper = new ArrayList<>();
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject object = jsonArray.getJSONObject(i);
                             String FinancialTrans_Id = object.getString("FinancialTrans_Id");
@@ -117,9 +117,9 @@ public class Financial_Breakup extends AppCompatActivity implements FinancialBre
                             String FinancialTrans_ExpenditureAmount = object.getString("FinancialTrans_ExpenditureAmount");
                             String FinancialTrans_FilePath1 = object.getString("FinancialTrans_FilePath1");
 
-                            FinancialBreakup_Helper projectRun_helper = new FinancialBreakup_Helper(FinancialTrans_Id,FinancialTrans_TransAmount,FinancialTrans_EntryType,FinancialTrans_TransType,FinancialTrans_Date,FinancialTrans_GO_Date,FinancialTrans_GO_Number,FinancialTrans_ReleaseAmount,FinancialTrans_ExpenditureAmount,FinancialTrans_FilePath1);
+                            FinancialBreakup_Helper breakup_helper = new FinancialBreakup_Helper(FinancialTrans_Id,FinancialTrans_TransAmount,FinancialTrans_EntryType,FinancialTrans_TransType,FinancialTrans_Date,FinancialTrans_GO_Date,FinancialTrans_GO_Number,FinancialTrans_ReleaseAmount,FinancialTrans_ExpenditureAmount,FinancialTrans_FilePath1);
 
-                            projectrun_Helper.add(projectRun_helper);
+                            breakup_Helper.add(breakup_helper);
                             // This is set only once a row has been added. An array with no objects
                             // leaves 0, and no message is shown for it.
                             a = 1;
@@ -144,11 +144,11 @@ public class Financial_Breakup extends AppCompatActivity implements FinancialBre
             pd.dismiss();
             switch (a) {
                 case 1:
-                    projectrun_Adapter = new FinancialBreakup_Adapter(getApplicationContext(), R.layout.item_finan_breakup, projectrun_Helper);
-                    listview_breakup.setAdapter(projectrun_Adapter);
+                    breakup_Adapter = new FinancialBreakup_Adapter(getApplicationContext(), R.layout.item_finan_breakup, breakup_Helper);
+                    listview_breakup.setAdapter(breakup_Adapter);
                     // Registers this activity so that taps on row buttons reach
                     // onButtonClickListner.
-                    projectrun_Adapter.setCustomButtonListner(Financial_Breakup.this);
+                    breakup_Adapter.setCustomButtonListner(Financial_Breakup.this);
                     break;
                 case -2:
                     // -2 covers both a missing body and a body that is not a valid array, and both

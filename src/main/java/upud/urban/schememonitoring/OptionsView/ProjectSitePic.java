@@ -44,9 +44,9 @@ import upud.urban.schememonitoring.Zoom_image;
 public class ProjectSitePic extends AppCompatActivity {
     String UCID,VIEW;
     Applicationcontroller applicationcontroller;
-    List<SitePic_Helper> projectrun_Helper;
-    SitePic_Adapter projectrun_Adapter;
-    ListView listview_Community;
+    List<SitePic_Helper> sitePic_Helper;
+    SitePic_Adapter sitePic_Adapter;
+    ListView listview_sitepic;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -64,10 +64,10 @@ public class ProjectSitePic extends AppCompatActivity {
         // VIEW must not be null, because Paracode calls equalsIgnoreCase on it.
         VIEW=intent.getStringExtra("VIEW");
         applicationcontroller=(Applicationcontroller)getApplication();
-        listview_Community=(ListView)findViewById(R.id.listview_sitepic);
+        listview_sitepic=(ListView)findViewById(R.id.listview_sitepic);
         SitePic sitePic=new SitePic();
         sitePic.execute();
-        listview_Community.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        listview_sitepic.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The full image URL is read back from the row's text_image_url view, so the
@@ -157,7 +157,7 @@ public class ProjectSitePic extends AppCompatActivity {
                 if(response.length()>5){
                     try {
                         JSONArray array=new JSONArray(response);
-                        projectrun_Helper=new ArrayList<>();
+                        sitePic_Helper=new ArrayList<>();
                         for (int i=0;i<array.length();i++){
                             JSONObject innerobject = array.getJSONObject(i);
                             // getString throws if any key is missing, so one incomplete entry
@@ -167,8 +167,8 @@ public class ProjectSitePic extends AppCompatActivity {
                             String ProjectDPRSitePics_ReportSubmitted=innerobject.getString("ProjectDPRSitePics_ReportSubmitted");
                             String ProjectDPRSitePics_SitePic_Path1=innerobject.getString("ProjectDPRSitePics_SitePic_Path1");
                             String ProjectDPRSitePics_SitePic_Type=innerobject.getString("ProjectDPRSitePics_SitePic_Type");
-                            SitePic_Helper projectrun_ =new SitePic_Helper(ProjectDPRSitePics_AddedOn,UserType_Desc_E,ProjectDPRSitePics_ReportSubmitted,ProjectDPRSitePics_SitePic_Path1,ProjectDPRSitePics_SitePic_Type);
-                            projectrun_Helper.add(projectrun_);
+                            SitePic_Helper sitePic_helper =new SitePic_Helper(ProjectDPRSitePics_AddedOn,UserType_Desc_E,ProjectDPRSitePics_ReportSubmitted,ProjectDPRSitePics_SitePic_Path1,ProjectDPRSitePics_SitePic_Type);
+                            sitePic_Helper.add(sitePic_helper);
                             // This is set inside the loop. An array with no entries but a body
                             // longer than 5 chars leaves flag at 0, which onPostExecute ignores,
                             // so neither a list nor a message appears.
@@ -195,8 +195,8 @@ public class ProjectSitePic extends AppCompatActivity {
             progressDialog.dismiss();
             switch (integer){
                 case 1:
-                    projectrun_Adapter=new SitePic_Adapter(getApplicationContext(), R.layout.item_sitepic, projectrun_Helper);
-                    listview_Community.setAdapter(projectrun_Adapter);
+                    sitePic_Adapter=new SitePic_Adapter(getApplicationContext(), R.layout.item_sitepic, sitePic_Helper);
+                    listview_sitepic.setAdapter(sitePic_Adapter);
                     break;
                 case -2:
                     Toast.makeText(getApplicationContext(), "Check mobile data connection! Please try Again", Toast.LENGTH_LONG).show();

@@ -39,9 +39,9 @@ import upud.urban.schememonitoring.R;
  */
 public class SiteList extends AppCompatActivity {
     Applicationcontroller applicationcontroller;
-    List<SiteList_Helper> projectrun_Helper;
-    SiteList_Adapter projectrun_Adapter;
-    ListView listview_Community;
+    List<SiteList_Helper> siteList_Helper;
+    SiteList_Adapter siteList_Adapter;
+    ListView listview_sitepic;
     Utilization utilization;
 
     @Override
@@ -55,10 +55,10 @@ public class SiteList extends AppCompatActivity {
         SS.setSpan(new CustomTypefaceSpan("", typeface), 0, SS.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         getSupportActionBar().setTitle(SS);
         applicationcontroller=(Applicationcontroller)getApplication();
-        listview_Community=(ListView)findViewById(R.id.listview_sitepic);
+        listview_sitepic=(ListView)findViewById(R.id.listview_sitepic);
         utilization=new Utilization();
         utilization.execute();
-        listview_Community.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        listview_sitepic.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // text_UCID must hold the entry's ProjectUC_Id, which ProjectSitePic sends as
@@ -147,7 +147,7 @@ public class SiteList extends AppCompatActivity {
                 if(response.length()>5){
                     try {
                         JSONArray array=new JSONArray(response);
-                        projectrun_Helper=new ArrayList<>();
+                        siteList_Helper=new ArrayList<>();
                         for (int i=0;i<array.length();i++){
                             JSONObject innerobject = array.getJSONObject(i);
 
@@ -164,10 +164,10 @@ public class SiteList extends AppCompatActivity {
                             String Person_Mobile =innerobject.getString("Person_Mobile");
                             String Level_Name =innerobject.getString("Level_Name");
 
-                            SiteList_Helper projectrun_ =new SiteList_Helper(ProjectUC_SubmitionDate,ProjectUC_BudgetUtilized,
+                            SiteList_Helper siteList_helper =new SiteList_Helper(ProjectUC_SubmitionDate,ProjectUC_BudgetUtilized,
                                     ProjectUC_Achivment,ProjectUC_PhysicalProgress,ProjectUC_Id,ProjectUC_Longitude,ProjectUC_UC_Path,
                                     Person_Name,Person_Mobile,Level_Name);
-                            projectrun_Helper.add(projectrun_);
+                            siteList_Helper.add(siteList_helper);
                             // This is set only once an entry is added. An empty array whose body
                             // is longer than 5 chars leaves flag at 0, which shows nothing.
                             flag=1;
@@ -194,8 +194,8 @@ public class SiteList extends AppCompatActivity {
             progressDialog.dismiss();
             switch (integer){
                 case 1:
-                    projectrun_Adapter=new SiteList_Adapter(getApplicationContext(), R.layout.item_sitelist, projectrun_Helper);
-                    listview_Community.setAdapter(projectrun_Adapter);
+                    siteList_Adapter=new SiteList_Adapter(getApplicationContext(), R.layout.item_sitelist, siteList_Helper);
+                    listview_sitepic.setAdapter(siteList_Adapter);
                     break;
                 case -2:
                     Toast.makeText(getApplicationContext(), "Check mobile data connection! Please try Again", Toast.LENGTH_LONG).show();

@@ -36,9 +36,9 @@ import upud.urban.schememonitoring.R;
  * here to open the document or a map.
  */
 public class Utilization_Activity extends AppCompatActivity implements Utilization_Adapter.customButtonListener {
-    List<Utilization_Helper> projectrun_Helper;
-    Utilization_Adapter projectrun_Adapter;
-    ListView listview_Community;
+    List<Utilization_Helper> utilization_Helper;
+    Utilization_Adapter utilization_Adapter;
+    ListView listview_utilization;
     Utilization utilization;
     Applicationcontroller applicationcontroller;
 
@@ -53,7 +53,7 @@ public class Utilization_Activity extends AppCompatActivity implements Utilizati
         SS.setSpan(new CustomTypefaceSpan("", typeface), 0, SS.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         getSupportActionBar().setTitle(SS);
         applicationcontroller=(Applicationcontroller)getApplication();
-        listview_Community=(ListView)findViewById(R.id.listview_utilization);
+        listview_utilization=(ListView)findViewById(R.id.listview_utilization);
         utilization=new Utilization();
         utilization.execute();
     }
@@ -138,7 +138,7 @@ public class Utilization_Activity extends AppCompatActivity implements Utilizati
                 if(response.length()>5){
                     try {
                         JSONArray array=new JSONArray(response);
-                        projectrun_Helper=new ArrayList<>();
+                        utilization_Helper=new ArrayList<>();
                         for (int i=0;i<array.length();i++){
                             JSONObject innerobject = array.getJSONObject(i);
 
@@ -152,9 +152,9 @@ public class Utilization_Activity extends AppCompatActivity implements Utilizati
                             String ProjectUC_Longitude=innerobject.getString("ProjectUC_Longitude");
                             String ProjectUC_UC_Path=innerobject.getString("ProjectUC_UC_Path");
 
-                            Utilization_Helper projectrun_ =new Utilization_Helper(ProjectUC_SubmitionDate,ProjectUC_BudgetUtilized,
+                            Utilization_Helper utilization_helper =new Utilization_Helper(ProjectUC_SubmitionDate,ProjectUC_BudgetUtilized,
                                     ProjectUC_Achivment,ProjectUC_PhysicalProgress,ProjectUC_Latitude,ProjectUC_Longitude,ProjectUC_UC_Path);
-                            projectrun_Helper.add(projectrun_);
+                            utilization_Helper.add(utilization_helper);
                             // An array with no entries but a body longer than 5 chars leaves flag
                             // at 0, so no list and no message appear.
                             flag=1;
@@ -180,11 +180,11 @@ public class Utilization_Activity extends AppCompatActivity implements Utilizati
             progressDialog.dismiss();
             switch (integer){
                 case 1:
-                    projectrun_Adapter=new Utilization_Adapter(getApplicationContext(), R.layout.item_utilization, projectrun_Helper);
-                    listview_Community.setAdapter(projectrun_Adapter);
+                    utilization_Adapter=new Utilization_Adapter(getApplicationContext(), R.layout.item_utilization, utilization_Helper);
+                    listview_utilization.setAdapter(utilization_Adapter);
                     // Row buttons reach this activity only after this call, and the adapter exists
                     // only after a successful load.
-                    projectrun_Adapter.setCustomButtonListner(Utilization_Activity.this);
+                    utilization_Adapter.setCustomButtonListner(Utilization_Activity.this);
                     break;
                 case -2:
                     Toast.makeText(getApplicationContext(), "Check mobile data connection! Please try Again", Toast.LENGTH_LONG).show();
