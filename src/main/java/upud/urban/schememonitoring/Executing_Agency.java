@@ -70,7 +70,7 @@ public class Executing_Agency extends AppCompatActivity {
                 // Values are read back from the row's TextViews, so item_runproject must contain
                 // every one of these ids. A missing id gives null here and a NullPointerException
                 // on getText.
-                TextView tv_projrctid =  (TextView) view.findViewById(R.id.text_projectid);
+                TextView tv_projectid =  (TextView) view.findViewById(R.id.text_projectid);
                 TextView text_view_pname =  (TextView) view.findViewById(R.id.text_view_pname);
                 TextView text_workid =  (TextView) view.findViewById(R.id.text_workid);
                 TextView text_ProjectWork_GO_No = (TextView) view.findViewById(R.id.text_ProjectWork_GO_No);
@@ -81,7 +81,7 @@ public class Executing_Agency extends AppCompatActivity {
 
                 // These must be set before startActivity so OptionsList can read them from the
                 // shared controller.
-                applicationcontroller.setprojectid(tv_projrctid.getText().toString());
+                applicationcontroller.setprojectid(tv_projectid.getText().toString());
                 applicationcontroller.setprojectname(text_view_pname.getText().toString());
                 applicationcontroller.setWorkID(text_workid.getText().toString());
                 applicationcontroller.setJurisdictionId(text_JurisdictionId.getText().toString());

@@ -61,7 +61,7 @@ public class Insepction extends AppCompatActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Values are read back from the tapped row's views, so item_runproject must
                 // contain all these IDs, filled by the adapter.
-                TextView tv_projrctid=(TextView)view.findViewById(R.id.text_projectid);
+                TextView tv_projectid=(TextView)view.findViewById(R.id.text_projectid);
                 TextView text_view_pname=(TextView)view.findViewById(R.id.text_view_pname);
                 TextView text_workid=(TextView)view.findViewById(R.id.text_workid);
                 TextView text_ProjectWork_GO_No=(TextView)view.findViewById(R.id.text_ProjectWork_GO_No);
@@ -72,7 +72,7 @@ public class Insepction extends AppCompatActivity {
 
                 // These setters run before startActivity so that OptionsList and later screens
                 // read this row's project through Applicationcontroller.
-                applicationcontroller.setprojectid(tv_projrctid.getText().toString());
+                applicationcontroller.setprojectid(tv_projectid.getText().toString());
                 applicationcontroller.setprojectname(text_view_pname.getText().toString());
                 applicationcontroller.setWorkID(text_workid.getText().toString());
                 applicationcontroller.setJurisdictionId(text_JurisdictionId.getText().toString());
@@ -157,8 +157,8 @@ public class Insepction extends AppCompatActivity {
         @Override
         protected Integer doInBackground(String... strings) {
             int status = 0;
-            JsonParser josnparser = new JsonParser(getApplicationContext());
-            String response = josnparser.executePost(Pref.getBaseurl(getApplicationContext()) + ServerApi.SIGNUP_API, Paracode(Pref.getUserID(getApplicationContext())), "1");
+            JsonParser jsonParser = new JsonParser(getApplicationContext());
+            String response = jsonParser.executePost(Pref.getBaseurl(getApplicationContext()) + ServerApi.SIGNUP_API, Paracode(Pref.getUserID(getApplicationContext())), "1");
             if (response != null) {
                 // Replies this short are treated as a rejected user rather than an empty list, and
                 // are reported as invalid credentials.

@@ -78,7 +78,7 @@ public class Running_Project extends AppCompatActivity {
                 // Values are read back from the tapped row's views, not from projectrun_Helper by
                 // position. Every id below must therefore exist in R.layout.item_runproject; if
                 // one is missing, findViewById returns null and getText throws.
-                TextView tv_projrctid = (TextView)view.findViewById(R.id.text_projectid);
+                TextView tv_projectid = (TextView)view.findViewById(R.id.text_projectid);
                 TextView text_view_pname= (TextView)view.findViewById(R.id.text_view_pname);
                 TextView text_workid =(TextView)view.findViewById(R.id.text_workid);
                 TextView text_ProjectWork_GO_No=(TextView)view.findViewById(R.id.text_ProjectWork_GO_No);
@@ -107,7 +107,7 @@ public class Running_Project extends AppCompatActivity {
 
                 // The option screens send this as ProjectDPR_Id; onActivityResult puts the scheme
                 // (the row's ProjectDPR_Project_Id) back before the list reloads.
-                applicationcontroller.setprojectid(tv_projrctid.getText().toString());
+                applicationcontroller.setprojectid(tv_projectid.getText().toString());
                 applicationcontroller.setprojectname(text_view_pname.getText().toString());
                 applicationcontroller.setWorkID(text_workid.getText().toString());
                 applicationcontroller.setJurisdictionId(text_JurisdictionId.getText().toString());
@@ -203,9 +203,9 @@ public class Running_Project extends AppCompatActivity {
             // characters or fewer.
             int status = 0;
 
-            JsonParser josnparser = new JsonParser(getApplicationContext());
+            JsonParser jsonParser = new JsonParser(getApplicationContext());
 
-            String responseString = josnparser.executePost(Pref.getBaseurl(getApplicationContext())+"/api/ProjectWiseReport", Paracode(Pref.getUserID(getApplicationContext())), "1");
+            String responseString = jsonParser.executePost(Pref.getBaseurl(getApplicationContext())+"/api/ProjectWiseReport", Paracode(Pref.getUserID(getApplicationContext())), "1");
             Log.d("URlLIST",Pref.getBaseurl(getApplicationContext())+"/api/ProjectWiseReport");
             Log.d("RESPONSE",responseString+"");
 

@@ -78,8 +78,8 @@ public class Schema_Details extends AppCompatActivity {
                 applicationcontroller.setgopath(tv_gopath.getText().toString());
                 applicationcontroller.setviewhtml(text_view_html.getText().toString());
 
-                Intent intet=new Intent(Schema_Details.this,Scheme_fullView.class);
-                startActivity(intet);
+                Intent intent=new Intent(Schema_Details.this,Scheme_fullView.class);
+                startActivity(intent);
 
 
             }
@@ -106,9 +106,9 @@ public class Schema_Details extends AppCompatActivity {
             // or fewer.
             int status = 0;
 
-            JsonParser josnparser = new JsonParser(getApplicationContext());
+            JsonParser jsonParser = new JsonParser(getApplicationContext());
 
-            String responseString = josnparser.getJSONFromUrl(ServerApi.SCHEMA_API);
+            String responseString = jsonParser.getJSONFromUrl(ServerApi.SCHEMA_API);
             if (responseString != null) {
 
                 // Short replies such as "[]" are treated like a null reply and lead to the same

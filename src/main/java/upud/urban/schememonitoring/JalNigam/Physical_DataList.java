@@ -125,9 +125,9 @@ public class Physical_DataList extends AppCompatActivity implements PhysicalData
         protected Integer doInBackground(String... strings) {
             int status = 0;
 
-            JsonParser josnparser = new JsonParser(getApplicationContext());
+            JsonParser jsonParser = new JsonParser(getApplicationContext());
             String url = ServerApi.PHYSICALDATA_JAL;
-            String resp = josnparser.executePost(url, Paracodejal(Pref.getUserID(getApplicationContext())), "1");
+            String resp = jsonParser.executePost(url, Paracodejal(Pref.getUserID(getApplicationContext())), "1");
             Log.e("QRES", "" + resp);
 
             // This list is recreated on every run before the response is checked, so a failed load

@@ -166,11 +166,11 @@ public class Running_ProjectJal extends AppCompatActivity {
         protected Integer doInBackground(String... strings) {
             int status = 0;
 
-            JsonParser josnparser = new JsonParser(getApplicationContext());
+            JsonParser jsonParser = new JsonParser(getApplicationContext());
             // This URL comes straight from ServerApi and is not prefixed with the Pref base URL.
             String url = ServerApi.DPR_APIJAL;
 
-            String resp = josnparser.executePost(url, Paracode(Pref.getUserID(getApplicationContext())), "1");
+            String resp = jsonParser.executePost(url, Paracode(Pref.getUserID(getApplicationContext())), "1");
             Log.e("response", "" + resp);
 
 

@@ -145,11 +145,11 @@ public class ProjectSitePic extends AppCompatActivity {
         @Override
         protected Integer doInBackground(String... strings) {
             int flag=0;
-            JsonParser josnparser=new JsonParser(getApplicationContext());
+            JsonParser jsonParser=new JsonParser(getApplicationContext());
             String url= Pref.getBaseurl(getApplicationContext())+"/api/"+ServerApi.SITEPIC_API;
             // The ids are read from Applicationcontroller when the task runs, not when the
             // activity is created.
-            String response=josnparser.executePost(url,Paracode(applicationcontroller.getprojectid(),applicationcontroller.getWorkID()),"1");
+            String response=jsonParser.executePost(url,Paracode(applicationcontroller.getprojectid(),applicationcontroller.getWorkID()),"1");
             Log.e("RES",String.valueOf(response));
             if(response!=null){
                 // Bodies of 5 chars or fewer, such as "[]" (length 2), are treated as no data and

@@ -137,10 +137,10 @@ public class SiteList extends AppCompatActivity {
         @Override
         protected Integer doInBackground(String... strings) {
             int flag=0;
-            JsonParser josnparser=new JsonParser(getApplicationContext());
+            JsonParser jsonParser=new JsonParser(getApplicationContext());
             String url= Pref.getBaseurl(getApplicationContext())+"/api/"+ServerApi.SITEPICSUMMARY_API;
             // The ids come from Applicationcontroller at the moment the background work runs.
-            String response=josnparser.executePost(url,Paracode(applicationcontroller.getprojectid(),applicationcontroller.getWorkID()),"1");
+            String response=jsonParser.executePost(url,Paracode(applicationcontroller.getprojectid(),applicationcontroller.getWorkID()),"1");
             Log.e("SITELIST",String.valueOf(response));
             if(response!=null){
                 // Bodies of 5 chars or fewer, such as "[]", count as no data and give -3.

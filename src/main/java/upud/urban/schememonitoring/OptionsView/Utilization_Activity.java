@@ -129,9 +129,9 @@ public class Utilization_Activity extends AppCompatActivity implements Utilizati
         @Override
         protected Integer doInBackground(String... strings) {
             int flag=0;
-            JsonParser josnparser=new JsonParser(getApplicationContext());
+            JsonParser jsonParser=new JsonParser(getApplicationContext());
             String url= Pref.getBaseurl(getApplicationContext())+"/api/"+ServerApi.UTILIZATION_API;
-            String response=josnparser.executePost(url,Paracode(applicationcontroller.getprojectid(),applicationcontroller.getWorkID()),"1");
+            String response=jsonParser.executePost(url,Paracode(applicationcontroller.getprojectid(),applicationcontroller.getWorkID()),"1");
             Log.e("RES",String.valueOf(response));
             if(response!=null){
                 // Bodies of 5 chars or fewer, such as "[]", count as no data and give -3.

@@ -60,11 +60,11 @@ public class ProjectWiseReport extends AppCompatActivity {
         run_project.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                TextView tv_projrctid = (TextView) view.findViewById(R.id.text_projectid);
+                TextView tv_projectid = (TextView) view.findViewById(R.id.text_projectid);
                 // This overwrites the shared project id. The request in onCreate has already read
                 // the old value through Paracode, and WebViewReport builds its URL from this new
                 // one.
-                applicationcontroller.setprojectid(tv_projrctid.getText().toString());
+                applicationcontroller.setprojectid(tv_projectid.getText().toString());
                 Intent intent = new Intent(ProjectWiseReport.this, WebViewReport.class);
                 startActivity(intent);
 
@@ -98,10 +98,10 @@ public class ProjectWiseReport extends AppCompatActivity {
         @Override
         protected Integer doInBackground(String... strings) {
             int status = 0;
-            JsonParser josnparser = new JsonParser(getApplicationContext());
+            JsonParser jsonParser = new JsonParser(getApplicationContext());
             // Paracode reads the shared project id, so the previous screen must have set it before
             // this task runs.
-            String json = josnparser.executePost(ServerApi.PROJECTREPORT_API, Paracode(Pref.getUserID(getApplicationContext())), "1");
+            String json = jsonParser.executePost(ServerApi.PROJECTREPORT_API, Paracode(Pref.getUserID(getApplicationContext())), "1");
             if (json != null) {
                 // A response of five characters or fewer counts as no data and maps to -3. For
                 // example, "[]" is two characters and ends up as the credentials toast, not an

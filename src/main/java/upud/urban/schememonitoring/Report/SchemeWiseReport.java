@@ -90,8 +90,8 @@ public class SchemeWiseReport extends AppCompatActivity {
             int status = 0;
             Log.d("USERID",Pref.getUserID(getApplicationContext()));
             Log.d("USERIDULB",Pref.getRoleULB(getApplicationContext()));
-            JsonParser josnparser = new JsonParser(getApplicationContext());
-            String json = josnparser.executePost(ServerApi.SCHEMEREPORT_API, Paracode(Pref.getUserID(getApplicationContext()),Pref.getULBID(getApplicationContext())), "1");
+            JsonParser jsonParser = new JsonParser(getApplicationContext());
+            String json = jsonParser.executePost(ServerApi.SCHEMEREPORT_API, Paracode(Pref.getUserID(getApplicationContext()),Pref.getULBID(getApplicationContext())), "1");
             if (json != null) {
                 // Both a null response and one of five characters or fewer (for example "[]") map
                 // to -2, shown as "List not found".

@@ -202,10 +202,10 @@ public class SchemFound extends AppCompatActivity {
         protected Integer doInBackground(String... data) {
             int result = 0;
             String id= Pref.getULBID(getApplicationContext());
-            JsonParser josnparser = new JsonParser(getApplicationContext());
+            JsonParser jsonParser = new JsonParser(getApplicationContext());
             // The path is district then ULB type. For example, district "12" with type "0"
             // requests GETULBbyID + "/12/0".
-            String responceData = josnparser.getJSONFromUrl(ServerApi.GETULBbyID+"/"+selDis+"/"+selULBType);
+            String responceData = jsonParser.getJSONFromUrl(ServerApi.GETULBbyID+"/"+selDis+"/"+selULBType);
             Log.d("idList",id);
             if (responceData != null && !responceData.equals("null")) {
                 // Bodies of five characters or fewer, such as "[]", count as no data and give -1.
@@ -299,8 +299,8 @@ public class SchemFound extends AppCompatActivity {
         @Override
         protected Integer doInBackground(String... data) {
             int result = 0;
-            JsonParser josnparser = new JsonParser(getApplicationContext());
-            String responceData = josnparser.getJSONFromUrl(ServerApi.GETULBTYPE);
+            JsonParser jsonParser = new JsonParser(getApplicationContext());
+            String responceData = jsonParser.getJSONFromUrl(ServerApi.GETULBTYPE);
 
             // The literal body "null" is not tested here. It is four characters long, so the
             // length rule turns it into -1.
@@ -365,8 +365,8 @@ public class SchemFound extends AppCompatActivity {
         @Override
         protected Integer doInBackground(String... data) {
             int result = 0;
-            JsonParser josnparser = new JsonParser(getApplicationContext());
-            String responceData = josnparser.getJSONFromUrl(ServerApi.GETDISTRICT);
+            JsonParser jsonParser = new JsonParser(getApplicationContext());
+            String responceData = jsonParser.getJSONFromUrl(ServerApi.GETDISTRICT);
             String id= Pref.getDist(getApplicationContext());
             if (responceData != null && !responceData.equals("null")) {
                 if (responceData.length() > 5) {
@@ -456,10 +456,10 @@ public class SchemFound extends AppCompatActivity {
         @Override
         protected Integer doInBackground(String... data) {
             int result = 0;
-            JsonParser josnparser = new JsonParser(getApplicationContext());
+            JsonParser jsonParser = new JsonParser(getApplicationContext());
             // Schemes are requested per logged-in user ID, so each user sees only the schemes the
             // server returns for that ID.
-            String responceData = josnparser.getJSONFromUrl(ServerApi.GETSCHEME+"/"+Pref.getUserID(getApplicationContext()));
+            String responceData = jsonParser.getJSONFromUrl(ServerApi.GETSCHEME+"/"+Pref.getUserID(getApplicationContext()));
 
             if (responceData != null ) {
                 if (responceData.length() > 5) {
@@ -521,8 +521,8 @@ public class SchemFound extends AppCompatActivity {
         @Override
         protected Integer doInBackground(String... data) {
             int result = 0;
-            JsonParser josnparser = new JsonParser(getApplicationContext());
-            String responceData = josnparser.getJSONFromUrl(ServerApi.FinYear);
+            JsonParser jsonParser = new JsonParser(getApplicationContext());
+            String responceData = jsonParser.getJSONFromUrl(ServerApi.FinYear);
 
             if (responceData != null ) {
                 if (responceData.length() > 5) {
@@ -586,7 +586,7 @@ public class SchemFound extends AppCompatActivity {
         @Override
         protected Integer doInBackground(String... data) {
             int result = 0;
-            JsonParser josnparser = new JsonParser(getApplicationContext());
+            JsonParser jsonParser = new JsonParser(getApplicationContext());
             JSONObject postparam = new JSONObject();
             try {
                 // Every filter is sent as the selected ID string, and "0" is sent for a
@@ -601,7 +601,7 @@ public class SchemFound extends AppCompatActivity {
                 e.printStackTrace();
             }
 
-            String responceData = josnparser.executePost(ServerApi.GETSCHEMFOUND,postparam.toString(),"1");
+            String responceData = jsonParser.executePost(ServerApi.GETSCHEMFOUND,postparam.toString(),"1");
             // The literal body "null" means no rows. It gives an empty list with result 1, so
             // tv_result is shown.
             if ("null".equals(responceData)) {

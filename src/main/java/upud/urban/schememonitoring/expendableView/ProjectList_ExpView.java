@@ -220,8 +220,8 @@ public class ProjectList_ExpView extends AppCompatActivity {
         @Override
         protected Integer doInBackground(String... strings) {
             int status = 0;
-            JsonParser josnparser = new JsonParser(getApplicationContext());
-            String response = josnparser.executePost(Pref.getBaseurl(getApplicationContext()) + "/api/SchemeWiseReport", Para("6"), "1");
+            JsonParser jsonParser = new JsonParser(getApplicationContext());
+            String response = jsonParser.executePost(Pref.getBaseurl(getApplicationContext()) + "/api/SchemeWiseReport", Para("6"), "1");
             if (response != null) {
                 // A response of 5 characters or fewer is treated as no data (-2) rather than
                 // parsed.
@@ -305,8 +305,8 @@ public class ProjectList_ExpView extends AppCompatActivity {
         @Override
         protected Integer doInBackground(String... strings) {
             int status = 0;
-            JsonParser josnparser = new JsonParser(getApplicationContext());
-            String response = josnparser.executePost(Pref.getBaseurl(getApplicationContext()) + "/api/SchemeWiseReport", Para("6"), "1");
+            JsonParser jsonParser = new JsonParser(getApplicationContext());
+            String response = jsonParser.executePost(Pref.getBaseurl(getApplicationContext()) + "/api/SchemeWiseReport", Para("6"), "1");
             if (response != null) {
                 // The whole response body is logged at error level.
                 Log.e("RESPONSE", response);

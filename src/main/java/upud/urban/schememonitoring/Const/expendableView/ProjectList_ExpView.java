@@ -239,10 +239,10 @@ public class ProjectList_ExpView extends AppCompatActivity {
         protected Integer doInBackground(String... strings) {
             int status = 0;
 
-            JsonParser josnparser = new JsonParser(getApplicationContext());
+            JsonParser jsonParser = new JsonParser(getApplicationContext());
             // Para runs on the worker thread and reads reportMode at that moment. The click
             // handlers must set reportMode before calling execute.
-            String response = josnparser.executePost(Pref.getBaseurl(getApplicationContext()) + "/api/SchemeWiseReport", Para(pageSource), "1");
+            String response = jsonParser.executePost(Pref.getBaseurl(getApplicationContext()) + "/api/SchemeWiseReport", Para(pageSource), "1");
 
 
             if (response != null) {
@@ -340,8 +340,8 @@ public class ProjectList_ExpView extends AppCompatActivity {
         protected Integer doInBackground(String... strings) {
             int status = 0;
 
-            JsonParser josnparser = new JsonParser(getApplicationContext());
-            String response = josnparser.executePost(Pref.getBaseurl(getApplicationContext()) + "/api/SchemeWiseReport", Para(pageSource), "1");
+            JsonParser jsonParser = new JsonParser(getApplicationContext());
+            String response = jsonParser.executePost(Pref.getBaseurl(getApplicationContext()) + "/api/SchemeWiseReport", Para(pageSource), "1");
 
             Log.d("URlLIST",Pref.getBaseurl(getApplicationContext()) +"/api/SchemeWiseReport" );
             Log.e("RESPONSE",String.valueOf(response));
