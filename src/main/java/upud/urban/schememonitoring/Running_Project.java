@@ -151,30 +151,30 @@ public class Running_Project extends AppCompatActivity {
 
     public String Paracode(String number) {
 
-        JSONObject obj_sp_customer_verify = new JSONObject();
+        JSONObject jsonParam = new JSONObject();
 
         // Builds the request body from saved preferences, the current project and financial year,
         // and the page source set in ProjectList_ExpView. If put throws, the keys added so far are
         // still sent.
         try {
-            obj_sp_customer_verify.put("Person_Id", Pref.getUserID(getApplicationContext()));
-            obj_sp_customer_verify.put("ULB_Id", Pref.getULBID(getApplicationContext()));
-            obj_sp_customer_verify.put("Project_Id", applicationcontroller.getprojectid());
-            obj_sp_customer_verify.put("FinancialYear_Id", applicationcontroller.getFinancialYear_Id());
-            obj_sp_customer_verify.put("Division_Id", Pref.getDivisionId(getApplicationContext()));
-            obj_sp_customer_verify.put("Zone_Id",Pref.getZoneId(getApplicationContext()));
-            obj_sp_customer_verify.put("Circle_Id",Pref.getCircleId(getApplicationContext()));
-            obj_sp_customer_verify.put("District_Id", Pref.getDistrictId(getApplicationContext()));
-            obj_sp_customer_verify.put("Client_Code",Pref.getClientCode(getApplicationContext()));
-            obj_sp_customer_verify.put("Project_Status", ProjectList_ExpView.pageSource);
+            jsonParam.put("Person_Id", Pref.getUserID(getApplicationContext()));
+            jsonParam.put("ULB_Id", Pref.getULBID(getApplicationContext()));
+            jsonParam.put("Project_Id", applicationcontroller.getprojectid());
+            jsonParam.put("FinancialYear_Id", applicationcontroller.getFinancialYear_Id());
+            jsonParam.put("Division_Id", Pref.getDivisionId(getApplicationContext()));
+            jsonParam.put("Zone_Id",Pref.getZoneId(getApplicationContext()));
+            jsonParam.put("Circle_Id",Pref.getCircleId(getApplicationContext()));
+            jsonParam.put("District_Id", Pref.getDistrictId(getApplicationContext()));
+            jsonParam.put("Client_Code",Pref.getClientCode(getApplicationContext()));
+            jsonParam.put("Project_Status", ProjectList_ExpView.pageSource);
 
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        Log.e("CLIENT_DATA_FYID", obj_sp_customer_verify.toString());
+        Log.e("CLIENT_DATA_FYID", jsonParam.toString());
 
-        return obj_sp_customer_verify.toString();
+        return jsonParam.toString();
     }
 
     /*  Loading the project list */
@@ -219,15 +219,15 @@ public class Running_Project extends AppCompatActivity {
 
                         // The reply must be a top-level JSON array. An object or malformed text
                         // throws JSONException and yields -2.
-                        JSONArray ulb_arr = new JSONArray(responseString);
+                        JSONArray projectArray = new JSONArray(responseString);
 
                         // The list is rebuilt on each fetch in the background. It is handed to the
                         // adapter only when status is 1.
                         projectrun_Helper = new ArrayList<>();
 
-                        for (int i = 0; i < ulb_arr.length() ; i++) {
+                        for (int i = 0; i < projectArray.length() ; i++) {
 
-                            JSONObject jsnobject = ulb_arr.getJSONObject(i);
+                            JSONObject jsnobject = projectArray.getJSONObject(i);
                             // getString throws if any key is missing, which discards the whole
                             // batch with status -2.
                             String ULB_Name = jsnobject.getString("ULB_Name");

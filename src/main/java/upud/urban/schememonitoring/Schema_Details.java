@@ -117,13 +117,13 @@ public class Schema_Details extends AppCompatActivity {
 
                     try {
 
-                        JSONArray ulb_arr = new JSONArray(responseString);
+                        JSONArray schemeArray = new JSONArray(responseString);
 
                         schema_Helper = new ArrayList<>();
 
-                        for (int i = 0; i < ulb_arr.length() ; i++) {
+                        for (int i = 0; i < schemeArray.length() ; i++) {
 
-                            JSONObject jsnobject = ulb_arr.getJSONObject(i);
+                            JSONObject jsnobject = schemeArray.getJSONObject(i);
 
                             String Project_Name = jsnobject.getString("Project_Name");
                             String Project_Time = jsnobject.getString("Project_Time");
