@@ -24,7 +24,7 @@ public class Questions_Adapter extends ArrayAdapter<Note> {
 
 
     ArrayList<Note> arraylist;
-    List<Note> route_helpers;
+    List<Note> notes;
 
     private LayoutInflater inflater;
     Context context;
@@ -34,7 +34,7 @@ public class Questions_Adapter extends ArrayAdapter<Note> {
         super(context, resourceId, items);
         // getCount and getItem read this reference rather than ArrayAdapter's own lookup, so rows
         // come straight from the list passed in.
-        route_helpers = items;
+        notes = items;
 
         this.context = context;
 
@@ -43,13 +43,13 @@ public class Questions_Adapter extends ArrayAdapter<Note> {
     @Override
     public int getCount() {
         // A null list gives zero rows, so getItem is never asked for a position.
-        return route_helpers != null ? route_helpers.size() : 0;
+        return notes != null ? notes.size() : 0;
     }
 
 
     @Override
     public Note getItem(int itemIndex) {
-        return route_helpers != null ? route_helpers.get(itemIndex) : null;
+        return notes != null ? notes.get(itemIndex) : null;
     }
 
     @Override

@@ -145,11 +145,11 @@ public class Complete_Project extends AppCompatActivity {
                             double progress=Double.parseDouble(Financial_Progress_Per);
                             // The cast truncates toward zero, so "67.9" becomes 67 and "-0.5"
                             // becomes 0.
-                            int a1=(int)progress;
+                            int percent=(int)progress;
                             // The truncated percentage is passed in place of the raw
                             // Financial_Progress_Per string. The last two arguments are always
                             // empty here.
-                            ProjectRun_Helper projectRun_helper = new ProjectRun_Helper(ULB_Name, Project_Name, ProjectDPR_Id, District_Name, ProjectWork_Id, ProjectWork_Budget, Fund_Expenditure_Total, Fund_Allocated_Total, Fund_Remaining, Vendor_Name, ProjectWork_GO_No, ProjectWork_GO_Date, ProjectWork_GO_Path, ProjectDPR_NP_JurisdictionId, ProjectDPR_Project_Id, Vendor_Mobile, Financial_Progress, Physical_Progress, a1+"","","");
+                            ProjectRun_Helper projectRun_helper = new ProjectRun_Helper(ULB_Name, Project_Name, ProjectDPR_Id, District_Name, ProjectWork_Id, ProjectWork_Budget, Fund_Expenditure_Total, Fund_Allocated_Total, Fund_Remaining, Vendor_Name, ProjectWork_GO_No, ProjectWork_GO_Date, ProjectWork_GO_Path, ProjectDPR_NP_JurisdictionId, ProjectDPR_Project_Id, Vendor_Mobile, Financial_Progress, Physical_Progress, percent+"","","");
 
                             projectrun_Helper.add(projectRun_helper);
                             // This is set only once an object has been added. An array with no

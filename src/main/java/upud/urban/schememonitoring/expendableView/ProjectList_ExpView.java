@@ -282,8 +282,8 @@ public class ProjectList_ExpView extends AppCompatActivity {
                     break;
 
                 case 1:
-                    ProjectRunJal_Adapter projectrun_Adapter = new ProjectRunJal_Adapter(getApplicationContext(), R.layout.item_expendproject, listchild);
-                    run_project.setAdapter(projectrun_Adapter);
+                    ProjectRunJal_Adapter projectRunJal_Adapter = new ProjectRunJal_Adapter(getApplicationContext(), R.layout.item_expendproject, listchild);
+                    run_project.setAdapter(projectRunJal_Adapter);
                     break;
             }
         }

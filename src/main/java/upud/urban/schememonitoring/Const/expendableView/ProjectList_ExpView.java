@@ -317,8 +317,8 @@ public class ProjectList_ExpView extends AppCompatActivity {
                 case 1:
                     // A JSONException after some rows leaves listchild partly filled. The adapter
                     // is only attached when the parse completes with status 1.
-                    ProjectRunJal_Adapter projectrun_Adapter  = new ProjectRunJal_Adapter(getApplicationContext(), R.layout.item_expendproject, listchild);
-                    run_project.setAdapter(projectrun_Adapter);
+                    ProjectRunJal_Adapter projectRunJal_Adapter  = new ProjectRunJal_Adapter(getApplicationContext(), R.layout.item_expendproject, listchild);
+                    run_project.setAdapter(projectRunJal_Adapter);
                     break;
             }
         }
