@@ -78,8 +78,8 @@ public class Schema_Details extends AppCompatActivity {
                 applicationcontroller.setgopath(tv_gopath.getText().toString());
                 applicationcontroller.setviewhtml(text_view_html.getText().toString());
 
-                Intent intet=new Intent(Schema_Details.this,Scheme_fullView.class);
-                startActivity(intet);
+                Intent intent=new Intent(Schema_Details.this,Scheme_fullView.class);
+                startActivity(intent);
 
 
             }
@@ -106,9 +106,9 @@ public class Schema_Details extends AppCompatActivity {
             // or fewer.
             int status = 0;
 
-            JsonParser josnparser = new JsonParser(getApplicationContext());
+            JsonParser jsonParser = new JsonParser(getApplicationContext());
 
-            String responseString = josnparser.getJSONFromUrl(ServerApi.SCHEMA_API);
+            String responseString = jsonParser.getJSONFromUrl(ServerApi.SCHEMA_API);
             if (responseString != null) {
 
                 // Short replies such as "[]" are treated like a null reply and lead to the same
@@ -117,13 +117,13 @@ public class Schema_Details extends AppCompatActivity {
 
                     try {
 
-                        JSONArray ulb_arr = new JSONArray(responseString);
+                        JSONArray schemeArray = new JSONArray(responseString);
 
                         schema_Helper = new ArrayList<>();
 
-                        for (int i = 0; i < ulb_arr.length() ; i++) {
+                        for (int i = 0; i < schemeArray.length() ; i++) {
 
-                            JSONObject jsnobject = ulb_arr.getJSONObject(i);
+                            JSONObject jsnobject = schemeArray.getJSONObject(i);
 
                             String Project_Name = jsnobject.getString("Project_Name");
                             String Project_Time = jsnobject.getString("Project_Time");

@@ -32,9 +32,9 @@ public class SiteList_Adapter extends ArrayAdapter<SiteList_Helper> {
     private LayoutInflater inflater;
 
     List<SiteList_Helper> route_helpers;
-    customButtonListenerclassmates customListner;
+    customButtonListener customListner;
 
-    public void setcustomButtonListenerclassmates(customButtonListenerclassmates listener) {
+    public void setCustomButtonListner(customButtonListener listener) {
         this.customListner = listener;
     }
 
@@ -124,7 +124,7 @@ public class SiteList_Adapter extends ArrayAdapter<SiteList_Helper> {
         holder.text_PhysicalProgress_value.setText((rowItem.getPhysicalProgress()) + " %");
         // Person name and level share this TextView, on two lines.
         holder.text_updateby_value.setText(rowItem.getPerson_Name() + "\n" + rowItem.getLevel_Name());
-        holder.text_UCID.setText(rowItem.getProjectUC_Latitude());
+        holder.text_UCID.setText(rowItem.getProjectUC_Id());
 
         // Pie styling is reapplied on every bind. Red marks the achievement pie and green the
         // physical progress pie.
@@ -153,7 +153,7 @@ public class SiteList_Adapter extends ArrayAdapter<SiteList_Helper> {
      * Click callbacks take the row position and an item typed as Utilization_Helper, not
      * SiteList_Helper.
      */
-    public interface customButtonListenerclassmates {
+    public interface customButtonListener {
         void onButtonClickListnermap(int position,Utilization_Helper value);
         void onButtonClickListner(int position,Utilization_Helper  value);
     }

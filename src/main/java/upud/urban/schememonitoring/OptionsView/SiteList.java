@@ -39,9 +39,9 @@ import upud.urban.schememonitoring.R;
  */
 public class SiteList extends AppCompatActivity {
     Applicationcontroller applicationcontroller;
-    List<SiteList_Helper> projectrun_Helper;
-    SiteList_Adapter projectrun_Adapter;
-    ListView listview_Community;
+    List<SiteList_Helper> siteList_Helper;
+    SiteList_Adapter siteList_Adapter;
+    ListView listview_sitepic;
     Utilization utilization;
 
     @Override
@@ -55,17 +55,17 @@ public class SiteList extends AppCompatActivity {
         SS.setSpan(new CustomTypefaceSpan("", typeface), 0, SS.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         getSupportActionBar().setTitle(SS);
         applicationcontroller=(Applicationcontroller)getApplication();
-        listview_Community=(ListView)findViewById(R.id.listview_sitepic);
+        listview_sitepic=(ListView)findViewById(R.id.listview_sitepic);
         utilization=new Utilization();
         utilization.execute();
-        listview_Community.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        listview_sitepic.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // text_UCID must hold the entry's ProjectUC_Id, which ProjectSitePic sends as
                 // ProjectUC_Id when VIEW is "0".
-                TextView text_image_url=(TextView)view.findViewById(R.id.text_UCID);
+                TextView text_UCID=(TextView)view.findViewById(R.id.text_UCID);
                 Intent intent=new Intent(getApplicationContext(), ProjectSitePic.class);
-                intent.putExtra("UCID",text_image_url.getText().toString());
+                intent.putExtra("UCID",text_UCID.getText().toString());
                 intent.putExtra("VIEW","0");
                 startActivity(intent);
             }
@@ -137,17 +137,17 @@ public class SiteList extends AppCompatActivity {
         @Override
         protected Integer doInBackground(String... strings) {
             int flag=0;
-            JsonParser josnparser=new JsonParser(getApplicationContext());
+            JsonParser jsonParser=new JsonParser(getApplicationContext());
             String url= Pref.getBaseurl(getApplicationContext())+"/api/"+ServerApi.SITEPICSUMMARY_API;
             // The ids come from Applicationcontroller at the moment the background work runs.
-            String response=josnparser.executePost(url,Paracode(applicationcontroller.getprojectid(),applicationcontroller.getWorkID()),"1");
+            String response=jsonParser.executePost(url,Paracode(applicationcontroller.getprojectid(),applicationcontroller.getWorkID()),"1");
             Log.e("SITELIST",String.valueOf(response));
             if(response!=null){
                 // Bodies of 5 chars or fewer, such as "[]", count as no data and give -3.
                 if(response.length()>5){
                     try {
                         JSONArray array=new JSONArray(response);
-                        projectrun_Helper=new ArrayList<>();
+                        siteList_Helper=new ArrayList<>();
                         for (int i=0;i<array.length();i++){
                             JSONObject innerobject = array.getJSONObject(i);
 
@@ -157,18 +157,17 @@ public class SiteList extends AppCompatActivity {
                             String ProjectUC_BudgetUtilized=innerobject.getString("ProjectUC_BudgetUtilized");
                             String ProjectUC_Achivment =innerobject.getString("ProjectUC_Achivment");
                             String ProjectUC_PhysicalProgress =innerobject.getString("ProjectUC_PhysicalProgress");
-                            // ProjectUC_Id is passed to the helper in the latitude position
-                            String  ProjectUC_Latitude=innerobject.getString("ProjectUC_Id");
+                            String  ProjectUC_Id=innerobject.getString("ProjectUC_Id");
                             String ProjectUC_Longitude=innerobject.getString("ProjectUC_Longitude");
                             String ProjectUC_UC_Path=innerobject.getString("ProjectUC_UC_Path");
                             String Person_Name =innerobject.getString("Person_Name");
                             String Person_Mobile =innerobject.getString("Person_Mobile");
                             String Level_Name =innerobject.getString("Level_Name");
 
-                            SiteList_Helper projectrun_ =new SiteList_Helper(ProjectUC_SubmitionDate,ProjectUC_BudgetUtilized,
-                                    ProjectUC_Achivment,ProjectUC_PhysicalProgress,ProjectUC_Latitude,ProjectUC_Longitude,ProjectUC_UC_Path,
+                            SiteList_Helper siteList_helper =new SiteList_Helper(ProjectUC_SubmitionDate,ProjectUC_BudgetUtilized,
+                                    ProjectUC_Achivment,ProjectUC_PhysicalProgress,ProjectUC_Id,ProjectUC_Longitude,ProjectUC_UC_Path,
                                     Person_Name,Person_Mobile,Level_Name);
-                            projectrun_Helper.add(projectrun_);
+                            siteList_Helper.add(siteList_helper);
                             // This is set only once an entry is added. An empty array whose body
                             // is longer than 5 chars leaves flag at 0, which shows nothing.
                             flag=1;
@@ -195,8 +194,8 @@ public class SiteList extends AppCompatActivity {
             progressDialog.dismiss();
             switch (integer){
                 case 1:
-                    projectrun_Adapter=new SiteList_Adapter(getApplicationContext(), R.layout.item_sitelist, projectrun_Helper);
-                    listview_Community.setAdapter(projectrun_Adapter);
+                    siteList_Adapter=new SiteList_Adapter(getApplicationContext(), R.layout.item_sitelist, siteList_Helper);
+                    listview_sitepic.setAdapter(siteList_Adapter);
                     break;
                 case -2:
                     Toast.makeText(getApplicationContext(), "Check mobile data connection! Please try Again", Toast.LENGTH_LONG).show();

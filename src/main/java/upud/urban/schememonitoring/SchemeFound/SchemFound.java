@@ -37,7 +37,7 @@ import upud.urban.schememonitoring.R;
 
 public class SchemFound extends AppCompatActivity {
     public Spinner spinnerYear,spinnerScheme,spinnerDist,spinnerULBTYPE,spinnerULB;
-    public ArrayList<SchemeList_Helper> CustomListViewValuesArr = new ArrayList<>();
+    public ArrayList<SchemeList_Helper> listYear = new ArrayList<>();
     public ArrayList<SchemeList_Helper> listScheme = new ArrayList<>();
     public ArrayList<SchemeList_Helper> listDist = new ArrayList<>();
     public ArrayList<SchemeList_Helper> listULBTYPE = new ArrayList<>();
@@ -202,10 +202,10 @@ public class SchemFound extends AppCompatActivity {
         protected Integer doInBackground(String... data) {
             int result = 0;
             String id= Pref.getULBID(getApplicationContext());
-            JsonParser josnparser = new JsonParser(getApplicationContext());
+            JsonParser jsonParser = new JsonParser(getApplicationContext());
             // The path is district then ULB type. For example, district "12" with type "0"
             // requests GETULBbyID + "/12/0".
-            String responceData = josnparser.getJSONFromUrl(ServerApi.GETULBbyID+"/"+selDis+"/"+selULBType);
+            String responceData = jsonParser.getJSONFromUrl(ServerApi.GETULBbyID+"/"+selDis+"/"+selULBType);
             Log.d("idList",id);
             if (responceData != null && !responceData.equals("null")) {
                 // Bodies of five characters or fewer, such as "[]", count as no data and give -1.
@@ -299,8 +299,8 @@ public class SchemFound extends AppCompatActivity {
         @Override
         protected Integer doInBackground(String... data) {
             int result = 0;
-            JsonParser josnparser = new JsonParser(getApplicationContext());
-            String responceData = josnparser.getJSONFromUrl(ServerApi.GETULBTYPE);
+            JsonParser jsonParser = new JsonParser(getApplicationContext());
+            String responceData = jsonParser.getJSONFromUrl(ServerApi.GETULBTYPE);
 
             // The literal body "null" is not tested here. It is four characters long, so the
             // length rule turns it into -1.
@@ -365,8 +365,8 @@ public class SchemFound extends AppCompatActivity {
         @Override
         protected Integer doInBackground(String... data) {
             int result = 0;
-            JsonParser josnparser = new JsonParser(getApplicationContext());
-            String responceData = josnparser.getJSONFromUrl(ServerApi.GETDISTRICT);
+            JsonParser jsonParser = new JsonParser(getApplicationContext());
+            String responceData = jsonParser.getJSONFromUrl(ServerApi.GETDISTRICT);
             String id= Pref.getDist(getApplicationContext());
             if (responceData != null && !responceData.equals("null")) {
                 if (responceData.length() > 5) {
@@ -456,10 +456,10 @@ public class SchemFound extends AppCompatActivity {
         @Override
         protected Integer doInBackground(String... data) {
             int result = 0;
-            JsonParser josnparser = new JsonParser(getApplicationContext());
+            JsonParser jsonParser = new JsonParser(getApplicationContext());
             // Schemes are requested per logged-in user ID, so each user sees only the schemes the
             // server returns for that ID.
-            String responceData = josnparser.getJSONFromUrl(ServerApi.GETSCHEME+"/"+Pref.getUserID(getApplicationContext()));
+            String responceData = jsonParser.getJSONFromUrl(ServerApi.GETSCHEME+"/"+Pref.getUserID(getApplicationContext()));
 
             if (responceData != null ) {
                 if (responceData.length() > 5) {
@@ -521,19 +521,19 @@ public class SchemFound extends AppCompatActivity {
         @Override
         protected Integer doInBackground(String... data) {
             int result = 0;
-            JsonParser josnparser = new JsonParser(getApplicationContext());
-            String responceData = josnparser.getJSONFromUrl(ServerApi.FinYear);
+            JsonParser jsonParser = new JsonParser(getApplicationContext());
+            String responceData = jsonParser.getJSONFromUrl(ServerApi.FinYear);
 
             if (responceData != null ) {
                 if (responceData.length() > 5) {
                     try {
 
                         JSONArray projectArray = new JSONArray(responceData);
-                        CustomListViewValuesArr = new ArrayList<>();
+                        listYear = new ArrayList<>();
                         SchemeList_Helper select = new SchemeList_Helper();
                         select.setClassID("0");
                         select.setClassName("Select Year");
-                        CustomListViewValuesArr.add(select);
+                        listYear.add(select);
                         for (int j = 0; j < projectArray.length(); j++) {
                             JSONObject jsObj = projectArray.getJSONObject(j);
 
@@ -542,7 +542,7 @@ public class SchemFound extends AppCompatActivity {
                             SchemeList_Helper cst = new SchemeList_Helper();
                             cst.setClassID(ClassId);
                             cst.setClassName(ClassName);
-                            CustomListViewValuesArr.add(cst);
+                            listYear.add(cst);
                             result = 1;
                         }
                     } catch (JSONException e) {
@@ -564,7 +564,7 @@ public class SchemFound extends AppCompatActivity {
             switch (result) {
                 case 1: //Success
                     Resources res = getResources();
-                    SchemeList_Adapter adapter = new SchemeList_Adapter(getApplicationContext(), R.layout.spinner_scheme_item, CustomListViewValuesArr, res);
+                    SchemeList_Adapter adapter = new SchemeList_Adapter(getApplicationContext(), R.layout.spinner_scheme_item, listYear, res);
                     spinnerYear.setAdapter(adapter);
                     // GetScheme starts only after the year spinner has its list, which keeps the
                     // spinners filling in top-down order.
@@ -586,7 +586,7 @@ public class SchemFound extends AppCompatActivity {
         @Override
         protected Integer doInBackground(String... data) {
             int result = 0;
-            JsonParser josnparser = new JsonParser(getApplicationContext());
+            JsonParser jsonParser = new JsonParser(getApplicationContext());
             JSONObject postparam = new JSONObject();
             try {
                 // Every filter is sent as the selected ID string, and "0" is sent for a
@@ -601,12 +601,11 @@ public class SchemFound extends AppCompatActivity {
                 e.printStackTrace();
             }
 
-            String responceData = josnparser.executePost(ServerApi.GETSCHEMFOUND,postparam.toString(),"1");
+            String responceData = jsonParser.executePost(ServerApi.GETSCHEMFOUND,postparam.toString(),"1");
             // The literal body "null" means no rows. It gives an empty list with result 1, so
             // tv_result is shown.
             if ("null".equals(responceData)) {
-                ArrayList<SchemeFoundModel> data2=new ArrayList<>();
-                listSchemeFound=data2;
+                listSchemeFound=new ArrayList<>();
                 Log.d("responceData",""+listSchemeFound.toString());
 
                 result=1;
@@ -642,7 +641,6 @@ public class SchemFound extends AppCompatActivity {
                                 // Every row must contain "godetailList". A missing key or a bad
                                 // field in any row throws, the whole response becomes -2, and the
                                 // previous results stay on screen.
-                                int arrlength=object.getJSONArray("godetailList").length();
                                 JSONArray jsonArray1=object.getJSONArray("godetailList");
                                 for (int arr=0;arr< jsonArray1.length();arr++){
                                     SchemeFoundModel.Godetail modelRes=new SchemeFoundModel.Godetail();
@@ -682,7 +680,6 @@ public class SchemFound extends AppCompatActivity {
             progressDialog.dismiss();
             switch (result) {
                 case 1: //Success
-                    Resources res = getResources();
                     Log.d("listIte",""+listSchemeFound.size());
                     // tv_result is shown only for an empty result. The adapter is still replaced,
                     // so old rows are cleared either way.

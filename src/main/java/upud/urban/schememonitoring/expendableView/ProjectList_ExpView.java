@@ -92,7 +92,7 @@ public class ProjectList_ExpView extends AppCompatActivity {
                 //get the group header
                 Parents_ListData headerInfo = listparent.get(groupPosition);
                 //get the child info
-                Child_ListData detailInfo = (Child_ListData) headerInfo.getChildren().get(childPosition);
+                Child_ListData detailInfo = headerInfo.getChildren().get(childPosition);
 
                 applicationcontroller.setprojectid(detailInfo.getProject_Id());
                 // The breakup view passes the child's own financial year. The flat "all" view
@@ -220,8 +220,8 @@ public class ProjectList_ExpView extends AppCompatActivity {
         @Override
         protected Integer doInBackground(String... strings) {
             int status = 0;
-            JsonParser josnparser = new JsonParser(getApplicationContext());
-            String response = josnparser.executePost(Pref.getBaseurl(getApplicationContext()) + "/api/SchemeWiseReport", Para("6"), "1");
+            JsonParser jsonParser = new JsonParser(getApplicationContext());
+            String response = jsonParser.executePost(Pref.getBaseurl(getApplicationContext()) + "/api/SchemeWiseReport", Para("6"), "1");
             if (response != null) {
                 // A response of 5 characters or fewer is treated as no data (-2) rather than
                 // parsed.
@@ -282,8 +282,8 @@ public class ProjectList_ExpView extends AppCompatActivity {
                     break;
 
                 case 1:
-                    ProjectRunJal_Adapter projectrun_Adapter = new ProjectRunJal_Adapter(getApplicationContext(), R.layout.item_expendproject, listchild);
-                    run_project.setAdapter(projectrun_Adapter);
+                    ProjectRunJal_Adapter projectRunJal_Adapter = new ProjectRunJal_Adapter(getApplicationContext(), R.layout.item_expendproject, listchild);
+                    run_project.setAdapter(projectRunJal_Adapter);
                     break;
             }
         }
@@ -305,8 +305,8 @@ public class ProjectList_ExpView extends AppCompatActivity {
         @Override
         protected Integer doInBackground(String... strings) {
             int status = 0;
-            JsonParser josnparser = new JsonParser(getApplicationContext());
-            String response = josnparser.executePost(Pref.getBaseurl(getApplicationContext()) + "/api/SchemeWiseReport", Para("6"), "1");
+            JsonParser jsonParser = new JsonParser(getApplicationContext());
+            String response = jsonParser.executePost(Pref.getBaseurl(getApplicationContext()) + "/api/SchemeWiseReport", Para("6"), "1");
             if (response != null) {
                 // The whole response body is logged at error level.
                 Log.e("RESPONSE", response);

@@ -95,7 +95,7 @@ public class ProjectList_ExpView extends AppCompatActivity {
 
                 // groupPosition indexes listparent in the order the server returned the years.
                 Parents_ListData headerInfo = listparent.get(groupPosition);
-                Child_ListData detailInfo = (Child_ListData) headerInfo.getChildren().get(childPosition);
+                Child_ListData detailInfo = headerInfo.getChildren().get(childPosition);
                 applicationcontroller.setprojectid(detailInfo.getProject_Id());
                 applicationcontroller.setFinancialYear_Id(detailInfo.getFinancialYear_Id());
                 applicationcontroller.setNumberofproject(detailInfo.getTotal_Work());
@@ -130,8 +130,8 @@ public class ProjectList_ExpView extends AppCompatActivity {
         button_breakUp = (Button)findViewById(R.id.button_breakUp);
         button_all = (Button)findViewById(R.id.button_all);
 
-        // The initial button styles match the Break-up state set at 125-128. They agree with the
-        // first load at 151 and the visibility set at 80-81.
+        // The initial button styles are the ones the Break-up button sets. They agree with the
+        // first load below and the list visibility set above.
         button_breakUp.setBackgroundResource(R.drawable.round_button);
         button_breakUp.setTextColor(Color.parseColor("#ffffff"));
         button_all.setBackgroundResource(R.drawable.round_button_right_white);
@@ -179,9 +179,7 @@ public class ProjectList_ExpView extends AppCompatActivity {
      * returned, never null.
      */
     public String Para(String Action) {
-        JSONObject jsonParam = null;
-
-        jsonParam = new JSONObject();
+        JSONObject jsonParam = new JSONObject();
         try {
             jsonParam.put("Person_Id", Pref.getUserID(getApplicationContext()));
             jsonParam.put("ULB_Id", Pref.getULBID(getApplicationContext()));
@@ -241,10 +239,10 @@ public class ProjectList_ExpView extends AppCompatActivity {
         protected Integer doInBackground(String... strings) {
             int status = 0;
 
-            JsonParser josnparser = new JsonParser(getApplicationContext());
+            JsonParser jsonParser = new JsonParser(getApplicationContext());
             // Para runs on the worker thread and reads reportMode at that moment. The click
             // handlers must set reportMode before calling execute.
-            String response = josnparser.executePost(Pref.getBaseurl(getApplicationContext()) + "/api/SchemeWiseReport", Para(pageSource), "1");
+            String response = jsonParser.executePost(Pref.getBaseurl(getApplicationContext()) + "/api/SchemeWiseReport", Para(pageSource), "1");
 
 
             if (response != null) {
@@ -319,8 +317,8 @@ public class ProjectList_ExpView extends AppCompatActivity {
                 case 1:
                     // A JSONException after some rows leaves listchild partly filled. The adapter
                     // is only attached when the parse completes with status 1.
-                    ProjectRunJal_Adapter projectrun_Adapter  = new ProjectRunJal_Adapter(getApplicationContext(), R.layout.item_expendproject, listchild);
-                    run_project.setAdapter(projectrun_Adapter);
+                    ProjectRunJal_Adapter projectRunJal_Adapter  = new ProjectRunJal_Adapter(getApplicationContext(), R.layout.item_expendproject, listchild);
+                    run_project.setAdapter(projectRunJal_Adapter);
                     break;
             }
         }
@@ -342,8 +340,8 @@ public class ProjectList_ExpView extends AppCompatActivity {
         protected Integer doInBackground(String... strings) {
             int status = 0;
 
-            JsonParser josnparser = new JsonParser(getApplicationContext());
-            String response = josnparser.executePost(Pref.getBaseurl(getApplicationContext()) + "/api/SchemeWiseReport", Para(pageSource), "1");
+            JsonParser jsonParser = new JsonParser(getApplicationContext());
+            String response = jsonParser.executePost(Pref.getBaseurl(getApplicationContext()) + "/api/SchemeWiseReport", Para(pageSource), "1");
 
             Log.d("URlLIST",Pref.getBaseurl(getApplicationContext()) +"/api/SchemeWiseReport" );
             Log.e("RESPONSE",String.valueOf(response));
