@@ -55,8 +55,8 @@ public class Complaint extends AppCompatActivity {
         protected Integer doInBackground(String... params) {
             // 1 = loaded, -2 = no response or parse error, -3 = empty response
             int status = 0;
-            JsonParser josnparser = new JsonParser(getApplicationContext());
-            String response = josnparser.getJSONFromUrl(Pref.getBaseurl(getApplicationContext()) + "/api/" + ServerApi.CATEGORY_API);
+            JsonParser jsonParser = new JsonParser(getApplicationContext());
+            String response = jsonParser.getJSONFromUrl(Pref.getBaseurl(getApplicationContext()) + "/api/" + ServerApi.CATEGORY_API);
             Log.e("CATEGORY", String.valueOf(response));
             if (response != null) {
                 if (response.length() > 5) {

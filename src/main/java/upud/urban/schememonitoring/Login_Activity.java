@@ -414,9 +414,9 @@ public class Login_Activity extends AppCompatActivity implements GoogleApiClient
         @Override
         protected Integer doInBackground(String... params) {
             int status = -2;
-            JsonParser josnparser = new JsonParser(getApplicationContext());
+            JsonParser jsonParser = new JsonParser(getApplicationContext());
 
-            String JsonResponse = josnparser.executePost(Pref.getBaseurl(getApplicationContext()) + "/api/Registration", Paracode(number), "1");
+            String JsonResponse = jsonParser.executePost(Pref.getBaseurl(getApplicationContext()) + "/api/Registration", Paracode(number), "1");
             if (JsonResponse != null) {
                 if (JsonResponse.length() > 5) {
                     try {
@@ -519,8 +519,8 @@ public class Login_Activity extends AppCompatActivity implements GoogleApiClient
         @Override
         protected Integer doInBackground(String... params) {
             int status = -2;
-            JsonParser josnparser = new JsonParser(getApplicationContext());
-            String JsonResponse = josnparser.executePost(ServerApi.LOGIN_APIJAL, Paracodejal(number), "1");
+            JsonParser jsonParser = new JsonParser(getApplicationContext());
+            String JsonResponse = jsonParser.executePost(ServerApi.LOGIN_APIJAL, Paracodejal(number), "1");
             if (JsonResponse != null) {
                 if (JsonResponse.length() > 5) {
                     try {

@@ -745,12 +745,12 @@ public class Running_projectReport extends AppCompatActivity {
 
         @Override
         protected Integer doInBackground(String... params) {
-            JsonParser josnparser = new JsonParser(getApplicationContext());
+            JsonParser jsonParser = new JsonParser(getApplicationContext());
             String url = Pref.getBaseurl(getApplicationContext()) + "/api/" + ServerApi.DPRWorkUpdate_API;
             // ParaJAL runs on the background thread. It reads seekprogress and imageData, which
             // the submit handler set on the UI thread before execute, so they must stay unchanged
             // while the task runs.
-            String result = josnparser.executePost2(url, ParaJAL(applicationcontroller.getprojectid(), applicationcontroller.getWorkID()), "1");
+            String result = jsonParser.executePost2(url, ParaJAL(applicationcontroller.getprojectid(), applicationcontroller.getWorkID()), "1");
             Log.e("RESPONSE", String.valueOf(result));
             // Success means only that executePost2 returned non-null. The response body is not
             // inspected before the success dialog is shown.

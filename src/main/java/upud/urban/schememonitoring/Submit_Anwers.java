@@ -180,15 +180,15 @@ public class Submit_Anwers extends AppCompatActivity {
         @Override
         protected Integer doInBackground(String... params) {
             int status = 0;
-            JsonParser josnparser = new JsonParser(getApplicationContext());
+            JsonParser jsonParser = new JsonParser(getApplicationContext());
             String response;
             // Client code "1" uses ANSWER_API and any other code uses ANSWER_APIJAL. The question
             // id is appended as the last path segment.
             if (Pref.getClientCode(getApplicationContext()).equalsIgnoreCase("1"))
             {
-                response = josnparser.getJSONFromUrl(ServerApi.ANSWER_API + "/"+QUESID);
+                response = jsonParser.getJSONFromUrl(ServerApi.ANSWER_API + "/"+QUESID);
             }else {
-                response = josnparser.getJSONFromUrl(ServerApi.ANSWER_APIJAL + "/"+QUESID);
+                response = jsonParser.getJSONFromUrl(ServerApi.ANSWER_APIJAL + "/"+QUESID);
             }
             Log.e("QRES",String.valueOf(response));
 

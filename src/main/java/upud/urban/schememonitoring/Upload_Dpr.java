@@ -370,9 +370,9 @@ public class Upload_Dpr extends AppCompatActivity {
                 int data = 0;
                 String ClassId;
                 String ClassName;
-                JsonParser josnparser = new JsonParser(getApplicationContext());
+                JsonParser jsonParser = new JsonParser(getApplicationContext());
                 JSONArray jsonArray;
-                String response = josnparser.getJSONFromUrl(ServerApi.SCHEMA_API);
+                String response = jsonParser.getJSONFromUrl(ServerApi.SCHEMA_API);
                 Log.e("SCHEMEDATA", ServerApi.SCHEMA_API);
                 if (response != null) {
                     // A response of 5 characters or fewer, such as "[]", is treated as no data. A
@@ -444,13 +444,13 @@ public class Upload_Dpr extends AppCompatActivity {
                 String ProjectQuestionnaire_Name, ProjectQuestionnaire_Id;
                 String ProjectQuestionnaire_Type;
 
-                JsonParser josnparser = new JsonParser(getApplicationContext());
+                JsonParser jsonParser = new JsonParser(getApplicationContext());
                 JSONArray jsonArray;
                 JSONObject job;
                 Log.e("APIGET", ServerApi.QUESONLYDPR_API + "/" + scheme_ID);
                 // The scheme id is a path segment, e.g. scheme "7" requests QUESONLYDPR_API +
                 // "/7".
-                String response = josnparser.getJSONFromUrl(ServerApi.QUESONLYDPR_API + "/" + scheme_ID);
+                String response = jsonParser.getJSONFromUrl(ServerApi.QUESONLYDPR_API + "/" + scheme_ID);
                 Log.e("QRES", response+"");
                 projectrun_Helper = new ArrayList<>();
                 // Cleared here, after the previous scheme's task has inserted its rows (the tasks

@@ -522,10 +522,10 @@ public class Close_Project extends AppCompatActivity implements DatePickerDialog
         @Override
         protected Integer doInBackground(String... strings) {
             int status = 0;
-            JsonParser josnparser = new JsonParser(getApplicationContext());
+            JsonParser jsonParser = new JsonParser(getApplicationContext());
             // The body is built here at send time, so it reflects the fields and database rows as
             // they stand when the task runs.
-            String reponseReciver = josnparser.executePost2(Pref.getBaseurl(getApplicationContext()) + "/api/" + ServerApi.DPRWorkUpdate_API, Para(applicationcontroller.getprojectid(), applicationcontroller.getWorkID()), "1");
+            String reponseReciver = jsonParser.executePost2(Pref.getBaseurl(getApplicationContext()) + "/api/" + ServerApi.DPRWorkUpdate_API, Para(applicationcontroller.getprojectid(), applicationcontroller.getWorkID()), "1");
 
             if (reponseReciver != null) {
                 status = 1;
@@ -805,8 +805,8 @@ public class Close_Project extends AppCompatActivity implements DatePickerDialog
         @Override
         protected Integer doInBackground(String... strings) {
             int status = 0;
-            JsonParser josnparser = new JsonParser(getApplicationContext());
-            String reponseReciver = josnparser.getJSONFromUrl(Pref.getBaseurl(getApplicationContext()) + "/api/" + ServerApi.QUESONLY_API + "/" + applicationcontroller.getProjectDPR_Project_Id());
+            JsonParser jsonParser = new JsonParser(getApplicationContext());
+            String reponseReciver = jsonParser.getJSONFromUrl(Pref.getBaseurl(getApplicationContext()) + "/api/" + ServerApi.QUESONLY_API + "/" + applicationcontroller.getProjectDPR_Project_Id());
 
             Log.e("QRES", "" + reponseReciver);
             projectrun_Helper = new ArrayList<>();

@@ -167,9 +167,9 @@ Applicationcontroller applicationcontroller;
         @Override
         protected Integer doInBackground(String... strings) {
             int status =0;
-            JsonParser josnparser = new JsonParser(getApplicationContext());
+            JsonParser jsonParser = new JsonParser(getApplicationContext());
             // URL form: base + "/api/" + QUESONLY_API + "/" + project id.
-            String arr = josnparser.getJSONFromUrl(Pref.getBaseurl(getApplicationContext())+"/api/"+ServerApi.QUESONLY_API+"/"+applicationcontroller.getProjectDPR_Project_Id());
+            String arr = jsonParser.getJSONFromUrl(Pref.getBaseurl(getApplicationContext())+"/api/"+ServerApi.QUESONLY_API+"/"+applicationcontroller.getProjectDPR_Project_Id());
             projectrun_Helper=new ArrayList<Note>();
             if(arr !=null) {
                 // A response of 5 characters or fewer counts as "no list". For example, "[]" is 2
