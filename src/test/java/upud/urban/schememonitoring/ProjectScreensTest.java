@@ -8,12 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.AsyncTask;
-import android.os.Looper;
 import android.widget.ListView;
 
 import java.util.List;
-import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,9 +68,7 @@ public class ProjectScreensTest extends ServerTest {
                     .putExtra("QUES", "Q.1 - Work started?").putExtra("QUESID", "1").putExtra("QUESTYPE", "Subjective");
             @SuppressWarnings("unchecked")
             Activity activity = Robolectric.buildActivity((Class<Activity>) screen, intent).setup().get();
-            final ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-            waitFor(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
-            shadowOf(Looper.getMainLooper()).idle();
+            ProgressReportTest.settle();
             assertFalse(screen.getSimpleName(), activity.isFinishing());
         }
     }
