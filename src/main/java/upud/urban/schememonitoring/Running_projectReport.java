@@ -104,8 +104,8 @@ public class Running_projectReport extends AppCompatActivity {
     // layout
     LinearLayout layout_imageBefore, layout_imageAfter;
     ImageView image_oneB, image_twoB, image_oneA, image_twoA;
-    Questions_Adapter projectrun_Adapter;
-    List<Note> projectrun_Helper;
+    Questions_Adapter question_Adapter;
+    List<Note> question_Helper;
     List<PhysicalData> physical_data;
     List<DelivrableData> delivrable_data;
     List<QuestionDataItem> question = new ArrayList<QuestionDataItem>();
@@ -540,11 +540,11 @@ public class Running_projectReport extends AppCompatActivity {
             //////////////////////////////////////////////////////////////////////////////////////////////////////
             JSONArray jsonArray = new JSONArray();
             // The answer, physical and deliverable tables are read fresh from the database on
-            // every call. projectrun_Helper is reassigned here.
-            projectrun_Helper = new ArrayList<>();
-            projectrun_Helper.addAll(db.getAllNotes());
-            if (projectrun_Helper.size() > 0) {
-                for (int i = 0; i < projectrun_Helper.size(); i++) {
+            // every call. question_Helper is reassigned here.
+            question_Helper = new ArrayList<>();
+            question_Helper.addAll(db.getAllNotes());
+            if (question_Helper.size() > 0) {
+                for (int i = 0; i < question_Helper.size(); i++) {
                     JSONObject jsonParam2 = new JSONObject();
                     try {
                         jsonParam2.put("ProjectUC_Concent_AddedBy", Integer.parseInt(imageData.getProjectUC_AddedBy()));
@@ -552,9 +552,9 @@ public class Running_projectReport extends AppCompatActivity {
                         jsonParam2.put("ProjectUC_Concent_Comments", "");
                         jsonParam2.put("ProjectUC_Concent_Id", 0);
                         jsonParam2.put("ProjectUC_Concent_ProjectUC_Id", 0);
-                        jsonParam2.put("ProjectUC_Concent_Questionire_Id", Integer.parseInt(projectrun_Helper.get(i).getQuestionId()));
-                        jsonParam2.put("ProjectUC_Concent_Answer_Id", projectrun_Helper.get(i).getAnswerId());
-                        jsonParam2.put("ProjectUC_Concent_Answer", projectrun_Helper.get(i).getAnswer());
+                        jsonParam2.put("ProjectUC_Concent_Questionire_Id", Integer.parseInt(question_Helper.get(i).getQuestionId()));
+                        jsonParam2.put("ProjectUC_Concent_Answer_Id", question_Helper.get(i).getAnswerId());
+                        jsonParam2.put("ProjectUC_Concent_Answer", question_Helper.get(i).getAnswer());
                         jsonParam2.put("ProjectUC_Concent_Status", 1);
                         jsonParam2.put("ProjectUC_Concent_ModifiedBy", 0);
                         // JSONObject.put with a null value removes the key, so
@@ -660,10 +660,10 @@ public class Running_projectReport extends AppCompatActivity {
             jsonParam.put("Project_Status", "Running");
 
             JSONArray jsonArray = new JSONArray();
-            // This relies on projectrun_Helper having been filled by an earlier ParaJAL call.
+            // This relies on question_Helper having been filled by an earlier ParaJAL call.
             // Before that call it is null.
-            if (projectrun_Helper.size() > 0) {
-                for (int i = 0; i < projectrun_Helper.size(); i++) {
+            if (question_Helper.size() > 0) {
+                for (int i = 0; i < question_Helper.size(); i++) {
                     JSONObject jsonParam2 = new JSONObject();
                     try {
                         jsonParam2.put("ProjectUC_Concent_AddedBy", Integer.parseInt(imageData.getProjectUC_AddedBy()));
@@ -671,9 +671,9 @@ public class Running_projectReport extends AppCompatActivity {
                         jsonParam2.put("ProjectUC_Concent_Comments", "");
                         jsonParam2.put("ProjectUC_Concent_Id", 0);
                         jsonParam2.put("ProjectUC_Concent_ProjectUC_Id", 0);
-                        jsonParam2.put("ProjectUC_Concent_Questionire_Id", Integer.parseInt(projectrun_Helper.get(i).getQuestionId()));
-                        jsonParam2.put("ProjectUC_Concent_Answer_Id", projectrun_Helper.get(i).getAnswerId());
-                        jsonParam2.put("ProjectUC_Concent_Answer", projectrun_Helper.get(i).getAnswer());
+                        jsonParam2.put("ProjectUC_Concent_Questionire_Id", Integer.parseInt(question_Helper.get(i).getQuestionId()));
+                        jsonParam2.put("ProjectUC_Concent_Answer_Id", question_Helper.get(i).getAnswerId());
+                        jsonParam2.put("ProjectUC_Concent_Answer", question_Helper.get(i).getAnswer());
                         jsonParam2.put("ProjectUC_Concent_Status", 1);
                         jsonParam2.put("ProjectUC_Concent_ModifiedBy", 0);
                         jsonParam2.put("ProjectUC_Concent_ModifiedOn", null);

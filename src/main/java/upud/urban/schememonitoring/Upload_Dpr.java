@@ -58,12 +58,12 @@ public class Upload_Dpr extends AppCompatActivity {
         Applicationcontroller applicationcontroller;
         public ArrayList<SchemeList_Helper> CustomListViewValuesArr = new ArrayList<SchemeList_Helper>();
         ListView list_question;
-        List<Note> projectrun_Helper = new ArrayList<>();
+        List<Note> question_Helper = new ArrayList<>();
         String scheme_ID;
         EditText edittext_workname;
         Spinner spinner_schemetype;
         private MyDatabaseAnswer db;
-        Questions_Adapter projectrun_Adapter;
+        Questions_Adapter question_Adapter;
         ImageView image_dpr;
 
         private String userChoosenTask = "Permit";
@@ -169,13 +169,13 @@ public class Upload_Dpr extends AppCompatActivity {
                         Toast.makeText(getApplicationContext(), "Enter Work name", Toast.LENGTH_LONG).show();
 
                     }
-                  else if(projectrun_Helper.size()>0){
+                  else if(question_Helper.size()>0){
                         // Any unanswered question blocks the submission
                         submitanswers =0;
-                        for(int i=0;i<projectrun_Helper.size();i++){
+                        for(int i=0;i<question_Helper.size();i++){
                             // equalsIgnoreCase("") is true only for the empty string, so any
                             // non-empty value counts as answered.
-                            if(projectrun_Helper.get(i).getAnswer().equalsIgnoreCase("")){
+                            if(question_Helper.get(i).getAnswer().equalsIgnoreCase("")){
                                 submitanswers =1;
                                 break;
                             }
@@ -239,11 +239,11 @@ public class Upload_Dpr extends AppCompatActivity {
             // Code 100 is handled whatever the result code, so leaving the answer screen with back
             // still reloads the list. The adapter is replaced only when at least one row exists.
             if (requestCode == 100) {
-                projectrun_Helper = new ArrayList<>();
-                projectrun_Helper.addAll(db.getAllNotes());
-                if (projectrun_Helper.size() > 0) {
-                    projectrun_Adapter = new Questions_Adapter(getApplicationContext(), R.layout.item_list_question, projectrun_Helper);
-                    list_question.setAdapter(projectrun_Adapter);
+                question_Helper = new ArrayList<>();
+                question_Helper.addAll(db.getAllNotes());
+                if (question_Helper.size() > 0) {
+                    question_Adapter = new Questions_Adapter(getApplicationContext(), R.layout.item_list_question, question_Helper);
+                    list_question.setAdapter(question_Adapter);
                 }
             }
         }
@@ -452,7 +452,7 @@ public class Upload_Dpr extends AppCompatActivity {
                 // "/7".
                 String response = jsonParser.getJSONFromUrl(ServerApi.QUESONLYDPR_API + "/" + scheme_ID);
                 Log.e("QRES", response+"");
-                projectrun_Helper = new ArrayList<>();
+                question_Helper = new ArrayList<>();
                 // Cleared here, after the previous scheme's task has inserted its rows (the tasks
                 // run one after another), so switching schemes lists only the new scheme's.
                 db.deleteNote();
@@ -500,11 +500,11 @@ public class Upload_Dpr extends AppCompatActivity {
                     case 1:
                         // The list is read back from the database rather than the parsed JSON, so
                         // what is shown matches the stored rows that answers are saved against.
-                        projectrun_Helper = new ArrayList<>();
-                        projectrun_Helper.addAll(db.getAllNotes());
-                        if (projectrun_Helper.size() > 0) {
-                            projectrun_Adapter = new Questions_Adapter(getApplicationContext(), R.layout.item_list_question, projectrun_Helper);
-                            list_question.setAdapter(projectrun_Adapter);
+                        question_Helper = new ArrayList<>();
+                        question_Helper.addAll(db.getAllNotes());
+                        if (question_Helper.size() > 0) {
+                            question_Adapter = new Questions_Adapter(getApplicationContext(), R.layout.item_list_question, question_Helper);
+                            list_question.setAdapter(question_Adapter);
                         }
                         break;
 
@@ -513,16 +513,16 @@ public class Upload_Dpr extends AppCompatActivity {
                         // previous scheme's questions do not stay on screen.
                         db.deleteNote();
                         Toast.makeText(getApplicationContext(), "Network Congestion! Please try Again", Toast.LENGTH_LONG).show();
-                        if (projectrun_Adapter != null) {
-                            projectrun_Adapter.clear();
+                        if (question_Adapter != null) {
+                            question_Adapter.clear();
                         }
                         break;
 
                     case -2:
                         db.deleteNote();
                         Toast.makeText(getApplicationContext(), "List not found. Please try Again", Toast.LENGTH_LONG).show();
-                        if (projectrun_Adapter != null) {
-                            projectrun_Adapter.clear();
+                        if (question_Adapter != null) {
+                            question_Adapter.clear();
                         }
                         break;
                 }

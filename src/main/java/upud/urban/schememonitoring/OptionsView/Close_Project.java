@@ -105,8 +105,8 @@ public class Close_Project extends AppCompatActivity implements DatePickerDialog
     List<PhysicalData> physical_data;
     List<DelivrableData> delivrable_data;
     private MyDatabaseAnswer db;
-    List<Note> projectrun_Helper;
-    Questions_Adapter projectrun_Adapter;
+    List<Note> question_Helper;
+    Questions_Adapter question_Adapter;
     ListView list_question;
 
     private ArrayList permissionsToRequest;
@@ -409,12 +409,12 @@ public class Close_Project extends AppCompatActivity implements DatePickerDialog
 
 
             JSONArray jsonArray = new JSONArray();
-            projectrun_Helper = new ArrayList<>();
-            projectrun_Helper.addAll(db.getAllNotes());
+            question_Helper = new ArrayList<>();
+            question_Helper.addAll(db.getAllNotes());
             // With no rows, the key carries an empty string instead of an empty array, so the
             // receiver must accept both forms.
-            if (projectrun_Helper.size() > 0) {
-                for (int i = 0; i < projectrun_Helper.size(); i++) {
+            if (question_Helper.size() > 0) {
+                for (int i = 0; i < question_Helper.size(); i++) {
 
                     JSONObject jsonParam2 = new JSONObject();
                     try {
@@ -424,9 +424,9 @@ public class Close_Project extends AppCompatActivity implements DatePickerDialog
                         jsonParam2.put("ProjectUC_Concent_Id", 0);
                         jsonParam2.put("ProjectUC_Concent_ProjectUC_Id", 0);
                         // The question id must parse as an int.
-                        jsonParam2.put("ProjectUC_Concent_Questionire_Id", Integer.parseInt(projectrun_Helper.get(i).getQuestionId()));
-                        jsonParam2.put("ProjectUC_Concent_Answer_Id", projectrun_Helper.get(i).getAnswerId());
-                        jsonParam2.put("ProjectUC_Concent_Answer", projectrun_Helper.get(i).getAnswer());
+                        jsonParam2.put("ProjectUC_Concent_Questionire_Id", Integer.parseInt(question_Helper.get(i).getQuestionId()));
+                        jsonParam2.put("ProjectUC_Concent_Answer_Id", question_Helper.get(i).getAnswerId());
+                        jsonParam2.put("ProjectUC_Concent_Answer", question_Helper.get(i).getAnswer());
                         jsonParam2.put("ProjectUC_Concent_Status", 1);
                         jsonParam2.put("ProjectUC_Concent_ModifiedBy", 0);
                         // org.json's put with a null value removes the key, so ModifiedOn never
@@ -627,11 +627,11 @@ public class Close_Project extends AppCompatActivity implements DatePickerDialog
         // Handled whatever the result code. The list is replaced only when the database holds
         // rows, otherwise the old adapter stays.
         if (requestCode == 100) {
-            projectrun_Helper = new ArrayList<>();
-            projectrun_Helper.addAll(db.getAllNotes());
-            if (projectrun_Helper.size() > 0) {
-                projectrun_Adapter = new Questions_Adapter(getApplicationContext(), R.layout.item_list_question, projectrun_Helper);
-                list_question.setAdapter(projectrun_Adapter);
+            question_Helper = new ArrayList<>();
+            question_Helper.addAll(db.getAllNotes());
+            if (question_Helper.size() > 0) {
+                question_Adapter = new Questions_Adapter(getApplicationContext(), R.layout.item_list_question, question_Helper);
+                list_question.setAdapter(question_Adapter);
             }
         }
     }
@@ -809,7 +809,7 @@ public class Close_Project extends AppCompatActivity implements DatePickerDialog
             String reponseReciver = jsonParser.getJSONFromUrl(Pref.getBaseurl(getApplicationContext()) + "/api/" + ServerApi.QUESONLY_API + "/" + applicationcontroller.getProjectDPR_Project_Id());
 
             Log.e("QRES", "" + reponseReciver);
-            projectrun_Helper = new ArrayList<>();
+            question_Helper = new ArrayList<>();
             if (reponseReciver != null) {
                 // Responses of five characters or fewer, such as "[]" or "null", count as no list.
                 if (reponseReciver.length() > 5) {
@@ -848,22 +848,22 @@ public class Close_Project extends AppCompatActivity implements DatePickerDialog
             super.onPostExecute(s);
             switch (s) {
                 case 1:
-                    projectrun_Helper = new ArrayList<>();
-                    projectrun_Helper.addAll(db.getAllNotes());
-                    if (projectrun_Helper.size() > 0) {
-                        projectrun_Adapter = new Questions_Adapter(getApplicationContext(), R.layout.item_list_question, projectrun_Helper);
-                        list_question.setAdapter(projectrun_Adapter);
+                    question_Helper = new ArrayList<>();
+                    question_Helper.addAll(db.getAllNotes());
+                    if (question_Helper.size() > 0) {
+                        question_Adapter = new Questions_Adapter(getApplicationContext(), R.layout.item_list_question, question_Helper);
+                        list_question.setAdapter(question_Adapter);
                     }
                     break;
                 case -1:
                     db.deleteNote();
                     Toast.makeText(getApplicationContext(), "Network Congestion! Please try Again", Toast.LENGTH_LONG).show();
-                    projectrun_Adapter.clear();
+                    question_Adapter.clear();
                     break;
                 case -2:
                     db.deleteNote();
                     Toast.makeText(getApplicationContext(), "List not found. Please try Again", Toast.LENGTH_LONG).show();
-                    projectrun_Adapter.clear();
+                    question_Adapter.clear();
 
                     break;
             }

@@ -46,8 +46,8 @@ import upud.urban.schememonitoring.Submit_Anwers;
 public class Question_List extends AppCompatActivity {
 Applicationcontroller applicationcontroller;
     private MyDatabaseAnswer db;
-    List<Note> projectrun_Helper;
-    Questions_Adapter projectrun_Adapter;
+    List<Note> question_Helper;
+    Questions_Adapter question_Adapter;
     ListView list_question;
     /**
      * While this is 1, Next shows a toast and does not leave the screen.
@@ -130,12 +130,12 @@ Applicationcontroller applicationcontroller;
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 100) {
-            projectrun_Helper=new ArrayList<Note>();
-            projectrun_Helper.addAll(db.getAllNotes());
+            question_Helper=new ArrayList<Note>();
+            question_Helper.addAll(db.getAllNotes());
             // If the database returns no rows, the adapter already set stays in place.
-            if (projectrun_Helper.size()>0) {
-                projectrun_Adapter = new Questions_Adapter(getApplicationContext(), R.layout.item_list_question,  projectrun_Helper);
-                list_question.setAdapter(projectrun_Adapter);
+            if (question_Helper.size()>0) {
+                question_Adapter = new Questions_Adapter(getApplicationContext(), R.layout.item_list_question,  question_Helper);
+                list_question.setAdapter(question_Adapter);
             }
         }
     }
@@ -170,7 +170,7 @@ Applicationcontroller applicationcontroller;
             JsonParser jsonParser = new JsonParser(getApplicationContext());
             // URL form: base + "/api/" + QUESONLY_API + "/" + project id.
             String arr = jsonParser.getJSONFromUrl(Pref.getBaseurl(getApplicationContext())+"/api/"+ServerApi.QUESONLY_API+"/"+applicationcontroller.getProjectDPR_Project_Id());
-            projectrun_Helper=new ArrayList<Note>();
+            question_Helper=new ArrayList<Note>();
             if(arr !=null) {
                 // A response of 5 characters or fewer counts as "no list". For example, "[]" is 2
                 // characters and gives -2.
@@ -219,12 +219,12 @@ Applicationcontroller applicationcontroller;
             switch (s)
             {
                 case 1:
-                    projectrun_Helper=new ArrayList<Note>();
+                    question_Helper=new ArrayList<Note>();
                     // The list is rebuilt from getAllNotes, not from the parsed JSON.
-                    projectrun_Helper.addAll(db.getAllNotes());
-                    if (projectrun_Helper.size()>0) {
-                        projectrun_Adapter = new Questions_Adapter(getApplicationContext(), R.layout.item_list_question,  projectrun_Helper);
-                        list_question.setAdapter(projectrun_Adapter);
+                    question_Helper.addAll(db.getAllNotes());
+                    if (question_Helper.size()>0) {
+                        question_Adapter = new Questions_Adapter(getApplicationContext(), R.layout.item_list_question,  question_Helper);
+                        list_question.setAdapter(question_Adapter);
                     }
                     break;
                 case -1:
